@@ -1,0 +1,11 @@
+package app.callback;
+
+import cn.dornera.extractor.bean.MemberShipBean;
+
+/**
+ * SmsVerifier calls onSmsSuccess only when the response code is 1.
+ */
+public interface SmsLoginCallback {
+    void onSmsFailure(String error);
+    void onSmsSuccess(String token, String phone,String user_name,MemberShipBean bean);
+}

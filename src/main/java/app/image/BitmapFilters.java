@@ -1,0 +1,53 @@
+package app.image;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+
+public class BitmapFilters {
+
+    /**
+     * Adds scale to the red, green and blue offsets and leaves alpha as it is. Results are clamped
+     * to 0..255, so scale 64 turns 100 into 164.
+     */
+    public static Bitmap applyFade(Bitmap bitmap, float scale) {
+        float[] adattato =
+            new float[]{1, 0, 0, 0, scale, 0, 1, 0, 0, scale, 0, 0, 1, 0, scale, 0, 0, 0, 1, 0};
+        ColorMatrix cm = new ColorMatrix();
+        cm.setSaturation(0);
+        // set replaces the whole matrix, including the saturation set above.
+        cm.set(adattato);
+
+        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(cm);
+
+        Paint radioattivita = new Paint();
+        radioattivita.setColorFilter(filter);
+
+        // Canvas needs a mutable bitmap. Drawing on a copy leaves the input unchanged.
+        Bitmap result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Canvas scena = new Canvas(result);
+        scena.drawBitmap(result, 0, 0, radioattivita);
+        return result;
+    }
+
+    /**
+     * Saturation 0 gives grayscale, 1 leaves colours unchanged, and values above 1 make them
+     * stronger.
+     */
+    public static Bitmap applySaturation(Bitmap bitmap, float saturazione) {
+        ColorMatrix cm = new ColorMatrix();
+        cm.setSaturation(saturazione);
+
+        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(cm);
+
+        Paint gella = new Paint();
+        gella.setColorFilter(filter);
+
+        Bitmap result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Canvas scena = new Canvas(result);
+        scena.drawBitmap(result, 0, 0, gella);
+        return result;
+    }
+}

@@ -1,0 +1,18 @@
+package app.parser.impl;
+
+import app.callback2.ParseCallback;
+
+import app.parser.VideoParser;
+
+public class HttpSchemeAltParser implements VideoParser {
+
+    @Override
+    public boolean parse(String originUrl, ParseCallback callback) {
+        return parseVideo(originUrl, callback, HttpSchemeAltParser::addHttpSchema);
+    }
+
+    public static String addHttpSchema(String realUrl) {
+        return "http:" + realUrl;
+    }
+
+}

@@ -1,0 +1,33 @@
+package cn.dornera.extractor;
+
+import binding.ViewFinder;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+/**
+ * Binds AppActivity's root, toolbar and list. Ids and types must match the activity's field
+ * declarations.
+ */
+public class AppActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public AppActivity_ViewBinding(AppActivity target, View source) {
+    target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+  }
+
+  /**
+   * Target fields are left set after unbind.
+   */
+  @Override
+  public void unbind() {
+    // Nothing to release
+  }
+}

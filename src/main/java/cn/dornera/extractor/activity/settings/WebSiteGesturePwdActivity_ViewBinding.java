@@ -1,0 +1,27 @@
+package cn.dornera.extractor.activity.settings;
+
+import binding.ViewFinder;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import cn.dornera.extractor.R;
+
+/**
+ * Fills the activity's toolbar field by its id. Nothing is released on unbind.
+ */
+public class WebSiteGesturePwdActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public WebSiteGesturePwdActivity_ViewBinding(WebSiteGesturePwdActivity target, View source) {
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    }
+
+    @Override
+    public void unbind() {
+
+    }
+}

@@ -1,0 +1,23 @@
+package cn.dornera.extractor.activity.wallpaper.settings;
+
+import binding.ViewFinder;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import cn.dornera.extractor.R;
+
+/**
+ * Fills only the toolbar field. The log-off row and the line are found with findViewById in
+ * initView.
+ */
+public class SecretCenterActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public SecretCenterActivity_ViewBinding(SecretCenterActivity target, View source) {
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+}
