@@ -29,8 +29,8 @@ public interface VideoParser {
             return false;
         }
 
-        Elements videoTag = html.o00000O("video");
-        if (videoTag == null) {
+        Elements videoTag = html.getElementsByTag("video");
+        if (videoTag.isEmpty()) {
             if (callback != null) {
                 callback.onError(ParseError.VIDEO_TAG_NULL);
             }

@@ -2,11 +2,11 @@ package app.rx;
 
 import java.util.Arrays;
 
-import reactive.Subscriber;
+import rx.Subscriber;
 
-import errors.Exceptions;
+import rx.exceptions.Exceptions;
 
-import hooks.ErrorHooks;
+import rx.plugins.RxJavaHooks;
 
 import rx.exceptions.CompositeException;
 import rx.exceptions.OnCompletedFailedException;
@@ -40,7 +40,7 @@ public class SafeSubscriber<T> extends Subscriber<T> {
             actual.onCompleted();
         } catch (Throwable e) {
             Exceptions.throwIfFatal(e);
-            ErrorHooks.onError(e);
+            RxJavaHooks.onError(e);
             throw new OnCompletedFailedException(e.getMessage(), e);
         } finally {
             // Runs even when onCompleted failed. An unsubscribe failure here replaces the
@@ -48,7 +48,7 @@ public class SafeSubscriber<T> extends Subscriber<T> {
             try {
                 unsubscribe();
             } catch (Throwable t) {
-                ErrorHooks.onError(t);
+                RxJavaHooks.onError(t);
                 throw new UnsubscribeFailedException(t.getMessage(), t);
             }
         }
@@ -70,7 +70,7 @@ public class SafeSubscriber<T> extends Subscriber<T> {
      * the original error kept in the cause chain.
      */
     public void reportError(Throwable e) {
-        ErrorHooks.onError(e);
+        RxJavaHooks.onError(e);
 
         try {
             actual.onError(e);
@@ -78,18 +78,18 @@ public class SafeSubscriber<T> extends Subscriber<T> {
             try {
                 unsubscribe();
             } catch (Throwable unsubscribeException) {
-                ErrorHooks.onError(unsubscribeException);
+                RxJavaHooks.onError(unsubscribeException);
                 throw new RuntimeException("Observer.onError not implemented and error while unsubscribing.", new CompositeException(Arrays.asList(e, unsubscribeException)));
             }
             // Rethrown as it is, so an unhandled onError stays distinguishable from one that
             // failed.
             throw e2;
         } catch (Throwable e2) {
-            ErrorHooks.onError(e2);
+            RxJavaHooks.onError(e2);
             try {
                 unsubscribe();
             } catch (Throwable unsubscribeException) {
-                ErrorHooks.onError(unsubscribeException);
+                RxJavaHooks.onError(unsubscribeException);
                 throw new OnErrorFailedException("Error occurred when trying to propagate error to Observer.onError and during unsubscription.", new CompositeException(Arrays.asList(e, e2, unsubscribeException)));
             }
             throw new OnErrorFailedException("Error occurred when trying to propagate error to Observer.onError", new CompositeException(Arrays.asList(e, e2)));
@@ -97,7 +97,7 @@ public class SafeSubscriber<T> extends Subscriber<T> {
         try {
             unsubscribe();
         } catch (RuntimeException unsubscribeException) {
-            ErrorHooks.onError(unsubscribeException);
+            RxJavaHooks.onError(unsubscribeException);
             throw new OnErrorFailedException(unsubscribeException);
         }
     }

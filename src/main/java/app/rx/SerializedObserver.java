@@ -1,8 +1,8 @@
 package app.rx;
 
-import reactive.Observer;
+import rx.Observer;
 
-import errors.Exceptions;
+import rx.exceptions.Exceptions;
 
 import rx.exceptions.OnErrorThrowable;
 import rx.internal.operators.NotificationLite;
@@ -14,7 +14,6 @@ import rx.internal.operators.NotificationLite;
 public class SerializedObserver<T> implements Observer<T> {
 
     public final Observer<? super T> actual;
-    public final NotificationLite<T> notificationLite = NotificationLite.OooO0o0();
 
     /**
      * Guarded by the lock. Only one thread delivers to actual while it is true.
@@ -51,7 +50,7 @@ public class SerializedObserver<T> implements Observer<T> {
                     q = new ObjectQueue();
                     queue = q;
                 }
-                q.add(notificationLite.OooO0O0());
+                q.add(NotificationLite.completed());
                 return;
             }
             emitting = true;
@@ -77,7 +76,7 @@ public class SerializedObserver<T> implements Observer<T> {
                     q = new ObjectQueue();
                     queue = q;
                 }
-                q.add(notificationLite.error(e));
+                q.add(NotificationLite.error(e));
                 return;
             }
             emitting = true;
@@ -100,7 +99,7 @@ public class SerializedObserver<T> implements Observer<T> {
                     q = new ObjectQueue();
                     queue = q;
                 }
-                q.add(notificationLite.next(t));
+                q.add(NotificationLite.next(t));
                 return;
             }
             emitting = true;
@@ -111,7 +110,7 @@ public class SerializedObserver<T> implements Observer<T> {
         } catch (Throwable e) {
             // A failing onNext ends the stream, and later calls are ignored.
             terminated = true;
-            Exceptions.throwOrReportValue(e, actual, t);
+            Exceptions.throwOrReport(e, actual, t);
             return;
         }
 
@@ -140,7 +139,7 @@ public class SerializedObserver<T> implements Observer<T> {
 
                     try {
                         // true means a terminal notification was delivered, so the loop stops.
-                        if (notificationLite.accept(actual, o)) {
+                        if (NotificationLite.accept(actual, o)) {
                             terminated = true;
                             return;
                         }

@@ -1,5 +1,8 @@
 package app.animation.parser;
 
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableTextProperties;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -12,25 +15,25 @@ public class TextParser {
     public static JsonReader.Options animatorNames = JsonReader.Options.of("a");
     public static JsonReader.Options propertyNames = JsonReader.Options.of("fc", "sc", "sw", "t");
 
-    public static animatable.AnimatableTextProperties parseTextProperties(
+    public static AnimatableTextProperties parseTextProperties(
         JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
-        animatable.AnimatableTextProperties properties = null;
-        reader.OooO0Oo();
-        while (reader.OooO()) {
+        AnimatableTextProperties properties = null;
+        reader.beginObject();
+        while (reader.hasNext()) {
             switch (reader.selectName(animatorNames)) {
                 case 0:
                     properties = parseAnimator(reader, composition);
                     break;
                 default:
-                    reader.OooOo0o();
-                    reader.OooOo();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
-        reader.OooO0oo();
+        reader.endObject();
 
         // Never returns null. Text with no "a" key gets properties with all four values null.
         if (properties == null) {
-            return new animatable.AnimatableTextProperties(null, null, null, null);
+            return new AnimatableTextProperties(null, null, null, null);
         }
 
         return properties;
@@ -40,14 +43,14 @@ public class TextParser {
      * Case numbers follow the order of propertyNames: "fc" is fill colour, "sc" stroke colour,
      * "sw" stroke width and "t" tracking. Keys that are missing stay null.
      */
-    public static animatable.AnimatableTextProperties parseAnimator(
+    public static AnimatableTextProperties parseAnimator(
         JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
-        animatable.AnimatableColorValue color = null;
-        animatable.AnimatableColorValue stroke = null;
-        animatable.AnimatableFloatValue strokeWidth = null;
-        animatable.AnimatableFloatValue tracking = null;
-        reader.OooO0Oo();
-        while (reader.OooO()) {
+        AnimatableColorValue color = null;
+        AnimatableColorValue stroke = null;
+        AnimatableFloatValue strokeWidth = null;
+        AnimatableFloatValue tracking = null;
+        reader.beginObject();
+        while (reader.hasNext()) {
             switch (reader.selectName(propertyNames)) {
                 case 0:
                     color = AnimatableValueParser.parseColor(reader, composition);
@@ -63,12 +66,12 @@ public class TextParser {
                     break;
                 default:
                     // Unknown keys fall here and are skipped.
-                    reader.OooOo0o();
-                    reader.OooOo();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
-        reader.OooO0oo();
+        reader.endObject();
 
-        return new animatable.AnimatableTextProperties(color, stroke, strokeWidth, tracking);
+        return new AnimatableTextProperties(color, stroke, strokeWidth, tracking);
     }
 }

@@ -2,6 +2,15 @@ package app.animation.parser;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
+import com.airbnb.lottie.model.animatable.AnimatableSplitDimensionPathValue;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.ScaleXY;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -16,47 +25,47 @@ public class TransformParser {
 
     public static final JsonReader.Options keyframeNames = JsonReader.Options.of("k");
 
-    public static animatable.AnimatableTransform parse(
+    public static AnimatableTransform parse(
         JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
         // The transform may come wrapped in its own object.
         boolean ddd = false;
         // Decides whether the closing call after the loop is needed. Both ends depend on the same
         // flag.
-        if (reader.OooOOoo() == JsonReader.Token.BEGIN_OBJECT) {
+        if (reader.peek() == JsonReader.Token.BEGIN_OBJECT) {
             ddd = true;
         }
 
         if (ddd) {
-            reader.OooO0Oo();
+            reader.beginObject();
         }
 
-        animatable.AnimatablePathValue anchorPoint = null;
-        animatable.AnimatableValue<PointF, PointF> position = null;
-        animatable.AnimatableScaleValue scale = null;
-        animatable.AnimatableFloatValue rotation = null;
-        animatable.AnimatableIntegerValue opacity = null;
-        animatable.AnimatableFloatValue skew = null;
-        animatable.AnimatableFloatValue skewAngle = null;
+        AnimatablePathValue anchorPoint = null;
+        AnimatableValue<PointF, PointF> position = null;
+        AnimatableScaleValue scale = null;
+        AnimatableFloatValue rotation = null;
+        AnimatableIntegerValue opacity = null;
+        AnimatableFloatValue skew = null;
+        AnimatableFloatValue skewAngle = null;
 
-        animatable.AnimatableFloatValue startOpacity = null;
-        animatable.AnimatableFloatValue endOpacity = null;
+        AnimatableFloatValue startOpacity = null;
+        AnimatableFloatValue endOpacity = null;
 
-        while (reader.OooO()) {
+        while (reader.hasNext()) {
             switch (reader.selectName(transformNames)) {
                 case 0:
                     // The anchor point comes nested in an object, and only its "k" key is read.
-                    reader.OooO0Oo();
-                    while (reader.OooO()) {
+                    reader.beginObject();
+                    while (reader.hasNext()) {
                         switch (reader.selectName(keyframeNames)) {
                             case 0:
                                 anchorPoint = AnimatablePathValueParser.parse(reader, composition);
                                 break;
                             default:
-                                reader.OooOo0o();
-                                reader.OooOo();
+                                reader.skipName();
+                                reader.skipValue();
                         }
                     }
-                    reader.OooO0oo();
+                    reader.endObject();
                     break;
                 case 1:
                     position = AnimatablePathValueParser.parsePosition(reader, composition);
@@ -74,9 +83,9 @@ public class TransformParser {
                     if (rotation.getKeyframes().isEmpty()) {
                         // An empty list gets a single keyframe holding 0. A later static check
                         // then treats it as default rotation and drops it.
-                        rotation.getKeyframes().add(new model.Keyframe(composition, 0f, 0f, null, 0f, composition.OooO0o()));
-                    } else if (((model.Keyframe<?>) rotation.getKeyframes().get(0)).startValue == null) {
-                        rotation.getKeyframes().set(0, new model.Keyframe<>(composition, 0f, 0f, null, 0f, composition.OooO0o()));
+                        rotation.getKeyframes().add(new Keyframe(composition, 0f, 0f, null, 0f, composition.getEndFrame()));
+                    } else if (((Keyframe<?>) rotation.getKeyframes().get(0)).startValue == null) {
+                        rotation.getKeyframes().set(0, new Keyframe<>(composition, 0f, 0f, null, 0f, composition.getEndFrame()));
                     }
                     break;
                 case 5:
@@ -95,14 +104,14 @@ public class TransformParser {
                     skewAngle = AnimatableValueParser.parseFloatValue(reader, composition, false);
                     break;
                 default:
-                    reader.OooOo0o();
-                    reader.OooOo();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
 
         // Must pair with the opening call above, or the enclosing object is read out of step.
         if (ddd) {
-            reader.OooO0oo();
+            reader.endObject();
         }
 
         // Properties that only hold their default value are dropped.
@@ -130,52 +139,52 @@ public class TransformParser {
             skewAngle = null;
         }
 
-        return new animatable.AnimatableTransform(anchorPoint, position, scale, rotation, opacity, startOpacity, endOpacity, skew, skewAngle);
+        return new AnimatableTransform(anchorPoint, position, scale, rotation, opacity, startOpacity, endOpacity, skew, skewAngle);
     }
 
     /**
      * Null counts as default. So does a static anchor at (0,0).
      */
-    public static boolean isDefaultAnchorPoint(animatable.AnimatablePathValue anchorPoint) {
+    public static boolean isDefaultAnchorPoint(AnimatablePathValue anchorPoint) {
         return anchorPoint == null
             || (anchorPoint.isStatic()
-            && ((PointF) ((model.Keyframe<?>) anchorPoint.getKeyframes().get(0)).startValue).equals(0f, 0f));
+            && ((PointF) ((Keyframe<?>) anchorPoint.getKeyframes().get(0)).startValue).equals(0f, 0f));
     }
 
     /**
      * A split-dimension position is never treated as default, even when it is at (0,0).
      */
-    public static boolean isDefaultAnimatedPosition(animatable.AnimatableValue<PointF, PointF> position) {
+    public static boolean isDefaultAnimatedPosition(AnimatableValue<PointF, PointF> position) {
         return position == null
-            || (!(position instanceof animatable.AnimatableSplitDimensionPathValue)
+            || (!(position instanceof AnimatableSplitDimensionPathValue)
             && position.isStatic()
-            && ((PointF) ((model.Keyframe<?>) position.getKeyframes().get(0)).startValue).equals(0f, 0f));
+            && ((PointF) ((Keyframe<?>) position.getKeyframes().get(0)).startValue).equals(0f, 0f));
     }
 
-    public static boolean isDefaultRotation(animatable.AnimatableFloatValue rotation) {
+    public static boolean isDefaultRotation(AnimatableFloatValue rotation) {
         return (rotation == null
             || (rotation.isStatic()
-            && ((Float) ((model.Keyframe<?>) rotation.getKeyframes().get(0)).startValue).floatValue() == 0f));
+            && ((Float) ((Keyframe<?>) rotation.getKeyframes().get(0)).startValue).floatValue() == 0f));
     }
 
     /**
      * Default scale is 1 on both axes.
      */
-    public static boolean isDefaultScale(animatable.AnimatableScaleValue scale) {
+    public static boolean isDefaultScale(AnimatableScaleValue scale) {
         return scale == null || (scale.isStatic()
-            && ((model.ScaleXY) ((model.Keyframe<?>) scale.getKeyframes().get(0)).startValue).equals(1f, 1f));
+            && ((ScaleXY) ((Keyframe<?>) scale.getKeyframes().get(0)).startValue).equals(1f, 1f));
     }
 
-    public static boolean isDefaultSkew(animatable.AnimatableFloatValue skew) {
+    public static boolean isDefaultSkew(AnimatableFloatValue skew) {
         return (skew == null || (skew.isStatic()
-            && ((Float) ((model.Keyframe<?>) skew.getKeyframes().get(0)).startValue).floatValue() == 0f));
+            && ((Float) ((Keyframe<?>) skew.getKeyframes().get(0)).startValue).floatValue() == 0f));
     }
 
     /**
      * Null or a static value of 0 counts as default.
      */
-    public static boolean isDefaultSkewAngle(animatable.AnimatableFloatValue skewAngle) {
+    public static boolean isDefaultSkewAngle(AnimatableFloatValue skewAngle) {
         return (skewAngle == null || (skewAngle.isStatic()
-            && ((Float) ((model.Keyframe<?>) skewAngle.getKeyframes().get(0)).startValue).floatValue() == 0f));
+            && ((Float) ((Keyframe<?>) skewAngle.getKeyframes().get(0)).startValue).floatValue() == 0f));
     }
 }

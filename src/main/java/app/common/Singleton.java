@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Marks a class that has a single shared instance.
+ */
+public interface Singleton {
+}
