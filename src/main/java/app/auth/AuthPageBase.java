@@ -14,7 +14,7 @@ import cn.dornera.extractor.R;
 
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 
-import app.util.ScreenUtils;
+import app.util2.ScreenUtils;
 
 /// app/auth/AuthPageBase.java
 /// 功能：抽象基类，定义授权页基础配置及样式设定

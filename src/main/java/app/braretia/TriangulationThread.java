@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import dialog.DialogHolder;
+import common.DialogHolder;
 
 public class TriangulationThread extends Thread
 {

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import cn.dornera.extractor.R;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Not declared in the manifest here, hence the lint suppression.
@@ -28,7 +28,7 @@ public class PermissionActivity extends Activity {
             if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 pendingAction.run();
             } else {
-                ToastUtils.show(this, getString(R.string.storage_permission_denied_tip));
+                ToastUtils.showToast(this, getString(R.string.storage_permission_denied_tip));
                 finish();
             }
         }

@@ -6,6 +6,8 @@ import android.util.Log;
 
 import java.lang.ref.WeakReference;
 
+import app.util2.LoadingDialog;
+
 public class DialogManager {
 
     public static LoadingDialog dialog;

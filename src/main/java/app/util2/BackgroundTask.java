@@ -34,6 +34,11 @@ public abstract class BackgroundTask {
         startThread();
     }
 
+    // startTask under the name the AsyncJob callers use
+    public void execute() {
+        startTask();
+    }
+
     // 启动线程的方法
     public final void startThread() {
         // Each call starts a new thread, so calling twice runs the task twice.

@@ -35,7 +35,7 @@ import java.util.HashMap;
 
 import http.HttpCallback;
 
-import loading.DialogHolder;
+import common.DialogHolder;
 
 import notice.NoticeBar;
 
@@ -123,7 +123,7 @@ public class AbbreviatedActivity extends AppCompatActivity {
                                 .OooOoOO("text", String.valueOf(textInputEditText.getText()))
                                 .Oooo(new HttpCallback() {
                                     @Override
-                                    public void onResult(String result, Exception exception) {
+                                    public void onResponse(String result, Exception exception) {
                                         // Dismissed before parsing so the dialog closes even when
                                         // parsing fails.
                                         DialogHolder.dialog.dismiss();

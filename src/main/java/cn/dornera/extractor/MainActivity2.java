@@ -108,12 +108,12 @@ import java.util.Set;
 
 import message.MessageSink;
 
-import helper.DialogHolder;
-import helper.FileUtils2;
+import common.DialogHolder;
+import common.FileUtils2;
 import helper.PurchaseChecker;
 import helper.SessionHelper;
 
-import callback.EventCallback;
+import rx.functions.Action1;
 
 import app.util2.PrivacyPolicyDialog;
 import app.util2.ScreenUtils;
@@ -438,7 +438,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
                 RxBus.getInstance().toObservable(CopyMoveEvent.class)
                         .OooOo0O(Schedulers.OooO0OO())
                         .OooO0Oo()
-                        .OooOo0(new EventCallback<CopyMoveEvent>() {
+                        .OooOo0(new Action1<CopyMoveEvent>() {
                                     @Override
                                     public void call(CopyMoveEvent copyMoveEvent) {
                                         if (copyMoveEvent.getCopyMoveList() != null &&
@@ -560,7 +560,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
                                         updateFavoriteList();
                                     }
                                 },
-                                new EventCallback<Throwable>() {
+                                new Action1<Throwable>() {
 
                                     @Override
                                     public void call(Throwable throwable) {
@@ -575,7 +575,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
                 RxBus.getInstance().toObservable(DisplayDeleteEvent.class)
                         .OooOo0O(Schedulers.OooO0OO())
                         .OooO0Oo()
-                        .OooOo0(new EventCallback<DisplayDeleteEvent>() {
+                        .OooOo0(new Action1<DisplayDeleteEvent>() {
                                     @Override
                                     public void call(DisplayDeleteEvent displayDeleteEvent) {
                                         if (displayDeleteEvent.getDeleteList() != null &&
@@ -588,7 +588,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
                                         startImageService();
                                     }
                                 },
-                                new EventCallback<Throwable>() {
+                                new Action1<Throwable>() {
 
                                     @Override
                                     public void call(Throwable throwable) {
@@ -603,7 +603,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
                 RxBus.getInstance().toObservable(RenameEvent.class)
                         .OooOo0O(Schedulers.OooO0OO())
                         .OooO0Oo()
-                        .OooOo0(new EventCallback<RenameEvent>() {
+                        .OooOo0(new Action1<RenameEvent>() {
                                     @Override
                                     public void call(RenameEvent renameEvent) {
                                         // Acts only when both files are given and the new file
@@ -672,7 +672,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
                                         updateFavoriteList();
                                     }
                                 },
-                                new EventCallback<Throwable>() {
+                                new Action1<Throwable>() {
 
                                     @Override
                                     public void call(Throwable throwable) {
@@ -687,7 +687,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
                 RxBus.getInstance().toObservable(ImageDeleteEvent.class)
                         .OooOo0O(Schedulers.OooO0OO())
                         .OooO0Oo()
-                        .OooOo0(new EventCallback<ImageDeleteEvent>() {
+                        .OooOo0(new Action1<ImageDeleteEvent>() {
                                     @Override
                                     public void call(ImageDeleteEvent deleteEvent) {
                                         // Null or empty paths are ignored, as are paths that no
@@ -728,7 +728,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
                                         }
                                     }
                                 },
-                                new EventCallback<Throwable>() {
+                                new Action1<Throwable>() {
 
                                     @Override
                                     public void call(Throwable throwable) {

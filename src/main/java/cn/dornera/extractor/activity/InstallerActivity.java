@@ -4,7 +4,7 @@ import app.permission.PermissionActivity;
 
 import reward.RewardResult;
 
-import common.DialogBuilder;
+import util.IosAlertDialog;
 import app.util.AppPreferences;
 
 import android.annotation.SuppressLint;
@@ -47,7 +47,7 @@ import app.util2.DialogManager;
 import util.NativeAdViewFactory;
 import util.NetworkUtils;
 import util.AdLoadTracker;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import app.util2.ScreenUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -194,7 +194,7 @@ public class InstallerActivity extends PermissionActivity implements View.OnClic
             // brings up the full-watch prompt; after that, a skip does nothing.
             if (installerActivity.skipCount == 0) {
                 if (installerActivity.promptDialog == null) {
-                    installerActivity.promptDialog = DialogBuilder.create(hostActivity);
+                    installerActivity.promptDialog = IosAlertDialog.create(hostActivity);
                 }
                 installerActivity.promptDialog.setTitle(hostActivity.getResources().getString(R.string.prompt)).setMessage(hostActivity.getResources().getString(R.string.need_to_watch_in_full)).setPositiveButton(hostActivity.getResources().getString(R.string.sure), new View.OnClickListener() {
                     @Override public void onClick(View v) {
@@ -274,7 +274,7 @@ public class InstallerActivity extends PermissionActivity implements View.OnClic
     private TextView versionView;
     private Button downButton;
     private ImageView backButton;
-    private DialogBuilder promptDialog;
+    private IosAlertDialog promptDialog;
     /**
      * Members skip every ad and the unlock prompt.
      */
@@ -1146,7 +1146,7 @@ public class InstallerActivity extends PermissionActivity implements View.OnClic
                 }
 
                 if (promptDialog == null) {
-                    promptDialog = DialogBuilder.create(this);
+                    promptDialog = IosAlertDialog.create(this);
                 }
 
                 promptDialog.setTitle(getResources().getString(R.string.prompt)).setMessage(getResources().getString(R.string.unlock_function)).setPositiveButton(getResources().getString(R.string.sure), new View.OnClickListener() {
@@ -1404,7 +1404,7 @@ public class InstallerActivity extends PermissionActivity implements View.OnClic
         // Handler instances in this class still fire after destroy.
         mainHandler.removeCallbacksAndMessages(null);
         Log.e("qwer", "onDestroy");
-        DialogBuilder.clearInstance(null);
+        IosAlertDialog.clearInstance(null);
     }
 
 

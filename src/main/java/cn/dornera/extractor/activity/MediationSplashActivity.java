@@ -51,7 +51,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Date;
 
-import network.NetworkUtils;
+import util.NetworkUtils;
 
 import app.util2.PrivacyPolicyDialog;
 import app.util2.ScreenUtils;

@@ -89,7 +89,7 @@ import java.util.concurrent.TimeUnit;
 
 import zip.ZipUtils;
 
-import callback.EventCallback;
+import rx.functions.Action1;
 
 import rx.schedulers.Schedulers;
 
@@ -203,7 +203,7 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
                 .toObservable(CopyMoveEvent.class)
                 .OooOo0O(Schedulers.OooO0OO())
                 .OooO0Oo()
-                .OooOo0(new EventCallback<CopyMoveEvent>() {
+                .OooOo0(new Action1<CopyMoveEvent>() {
                     @Override
                     public void call(CopyMoveEvent data) {
                         // Copy/move and delete lists are checked independently, so one event can
@@ -327,7 +327,7 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
                             }
                         }
                     }
-                }, new EventCallback<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable data) {
                     }

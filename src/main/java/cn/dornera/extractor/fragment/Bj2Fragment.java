@@ -30,10 +30,10 @@ import java.util.HashMap;
 
 import http.HttpCallback;
 
-import dialog.TipDialog;
+import tips.TipDialog;
 
-import util.DialogHolder;
-import util.FileUtils2;
+import common.DialogHolder;
+import common.FileUtils2;
 
 public class Bj2Fragment extends Fragment {
 private SharedPreferences colorPrefs;

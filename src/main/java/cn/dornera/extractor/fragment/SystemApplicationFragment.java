@@ -1,6 +1,6 @@
 package cn.dornera.extractor.fragment;
 
-import ui.IosAlertDialog;
+import util.IosAlertDialog;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -60,15 +60,14 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import tip.TipDialog;
+import tips.TipDialog;
 
 import common.AppInfo;
 import common.DialogHolder;
 import common.FileUtils2;
 
-import util.BackgroundTask;
+import app.util2.BackgroundTask;
 import app.util2.DialogManager;
-import util.StorageUtils;
 
 public class SystemApplicationFragment extends Fragment {
     private List<PackageInfo> list;
@@ -212,7 +211,7 @@ public class SystemApplicationFragment extends Fragment {
         rv.setItemViewCacheSize(9999);
 
         DialogHolder.showLoading(fragmentActivity);
-        new common.BackgroundTask(fragmentActivity){
+        new BackgroundTask(fragmentActivity){
             @Override
             public void doInBackground() {
                 getAllLauncherIconPackages(fragmentActivity);
@@ -602,7 +601,7 @@ public class SystemApplicationFragment extends Fragment {
 
                                 try {
                                     DialogHolder.showLoading(fragmentActivity);
-                                    new common.BackgroundTask(fragmentActivity) {
+                                    new BackgroundTask(fragmentActivity) {
                                         @Override
                                         public void doInBackground() {
                                             // Reads from arrayList rather than _data. The two are
@@ -687,7 +686,7 @@ public class SystemApplicationFragment extends Fragment {
                                                                                     DialogHolder.loadingDialog.dismiss();
                                                                                     // Sharing reads from FileUtils2.getBasePath(), while
                                                                                     // the copy below writes under
-                                                                                    // StorageUtils.getStoragePath(). Sharing finds the
+                                                                                    // FileUtils2.getStoragePath(). Sharing finds the
                                                                                     // copy only while both name the same directory. This
                                                                                     // name also has no version suffix, unlike the
                                                                                     // extracted file.
@@ -703,7 +702,7 @@ public class SystemApplicationFragment extends Fragment {
                                                                                     // onPostExecute then hands the path to
                                                                                     // shareInstaller, which copies it again to
                                                                                     // share_apk.apk.
-                                                                                    CopySdcardFile(_data.get(_position).getSourceDir(), StorageUtils.getStoragePath().concat("/apk1提取器/应用管理/安装包/").concat(_data.get(_position).getName() + ".apk"));
+                                                                                    CopySdcardFile(_data.get(_position).getSourceDir(), FileUtils2.getStoragePath().concat("/apk1提取器/应用管理/安装包/").concat(_data.get(_position).getName() + ".apk"));
 
 
                                                                                 }
@@ -759,7 +758,7 @@ public class SystemApplicationFragment extends Fragment {
 
                                             @Override
                                             public void doInBackground() {
-                                                CopySdcardFile(_data.get(_position).getSourceDir(), StorageUtils.getStoragePath().concat("/apk1提取器/应用管理/安装包/").concat(_data.get(_position).getName() + ".apk"));
+                                                CopySdcardFile(_data.get(_position).getSourceDir(), FileUtils2.getStoragePath().concat("/apk1提取器/应用管理/安装包/").concat(_data.get(_position).getName() + ".apk"));
 
 
                                             }

@@ -1,6 +1,6 @@
 package cn.dornera.extractor.fragment;
 
-import dialog.IosAlertDialog;
+import util.IosAlertDialog;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -61,13 +61,11 @@ import java.util.List;
 import tips.TipDialog;
 
 import common.AppInfo;
-import common.AsyncJob;
 import common.DialogHolder;
 import common.FileUtils2;
 
 import app.util2.BackgroundTask;
 import app.util2.DialogManager;
-import tools.PathUtils;
 
 /**
  * Lists launcher apps that are not system apps as cards. Tapping a card opens a menu to open,
@@ -345,7 +343,7 @@ public class UserApplicationFragment extends Fragment {
         DialogHolder.showLoading(fragmentActivity);
         // The package scan runs off the main thread. The adapter is created only in onPostExecute,
         // so rv has no adapter until loading ends.
-        new AsyncJob(fragmentActivity) {//异步方法
+        new BackgroundTask(fragmentActivity) {//异步方法
 
             @Override
             public void doInBackground() {//执行异步操作
@@ -505,7 +503,7 @@ public class UserApplicationFragment extends Fragment {
                                     try {
 
                                         DialogHolder.showLoading(fragmentActivity);
-                                        new AsyncJob(fragmentActivity) {//异步方法
+                                        new BackgroundTask(fragmentActivity) {//异步方法
 
                                             @Override
                                             public void doInBackground() {//执行异步操作
@@ -554,7 +552,7 @@ public class UserApplicationFragment extends Fragment {
                                 if (pos == 5) {
                                     boolean whether_all_permissions;
                                     // Sharing needs MANAGE_EXTERNAL_STORAGE. The copy is written
-                                    // under PathUtils.getRootPath(), but its existence is checked
+                                    // under FileUtils2.getRootPath(), but its existence is checked
                                     // under FileUtils2.getStoragePath(). Both roots must name the
                                     // same directory, or the check fails and 分享失败 is shown.
                                     whether_all_permissions = XXPermissions.isGrantedPermission(UserApplicationFragment.this.fragmentActivity, "android.permission.MANAGE_EXTERNAL_STORAGE");
@@ -592,7 +590,7 @@ public class UserApplicationFragment extends Fragment {
                                                                                 // The target name has no version, unlike extraction,
                                                                                 // so each share of the same app replaces the
                                                                                 // previous copy.
-                                                                                CopySdcardFile(_data.get(_position).getSourceDir(), PathUtils.getRootPath().concat("/apk1提取器/应用管理/安装包/") + _data.get(_position).getName() + ".apk");
+                                                                                CopySdcardFile(_data.get(_position).getSourceDir(), FileUtils2.getRootPath().concat("/apk1提取器/应用管理/安装包/") + _data.get(_position).getName() + ".apk");
 
                                                                             }
 
@@ -647,7 +645,7 @@ public class UserApplicationFragment extends Fragment {
                                             new BackgroundTask(UserApplicationFragment.this.fragmentActivity) {
                                                 @Override
                                                 public void doInBackground() {
-                                                    CopySdcardFile(_data.get(_position).getSourceDir(), PathUtils.getRootPath().concat("/apk1提取器/应用管理/安装包/") + _data.get(_position).getName() + ".apk");
+                                                    CopySdcardFile(_data.get(_position).getSourceDir(), FileUtils2.getRootPath().concat("/apk1提取器/应用管理/安装包/") + _data.get(_position).getName() + ".apk");
 
                                                 }
 
