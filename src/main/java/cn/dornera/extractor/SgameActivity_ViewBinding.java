@@ -1,6 +1,6 @@
 package cn.dornera.extractor;
 
-import viewutil.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +18,13 @@ import butterknife.Unbinder;
 public class SgameActivity_ViewBinding implements Unbinder {
     @UiThread
     public SgameActivity_ViewBinding(SgameActivity sgameActivity, View view) {
-        sgameActivity.root = ViewFinder.findViewOfType(view, R.id.root, "field 'root'", ViewGroup.class);
-        sgameActivity.toolbar = ViewFinder.findViewOfType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        sgameActivity.rv = ViewFinder.findViewOfType(view, R.id.rv, "field 'rv'", RecyclerView.class);
-        sgameActivity.rv1 = ViewFinder.findViewOfType(view, R.id.rv1, "field 'rv1'", RecyclerView.class);
+        sgameActivity.root = Utils.findRequiredViewAsType(view, R.id.root, "field 'root'", ViewGroup.class);
+        sgameActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        sgameActivity.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        sgameActivity.rv1 = Utils.findRequiredViewAsType(view, R.id.rv1, "field 'rv1'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

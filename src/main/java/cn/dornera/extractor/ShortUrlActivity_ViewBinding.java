@@ -1,6 +1,6 @@
 package cn.dornera.extractor;
 
-import viewutil.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,14 +26,18 @@ public class ShortUrlActivity_ViewBinding implements Unbinder {
      */
     @UiThread
     public ShortUrlActivity_ViewBinding(ShortUrlActivity shortURLActivity, View view) {
-        shortURLActivity.root = ViewFinder.findViewOfType(view, R.id.root, "field 'root'", ViewGroup.class);
-        shortURLActivity.toolbar = ViewFinder.findViewOfType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        shortURLActivity.textInputLayout = ViewFinder.findViewOfType(view, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
-        shortURLActivity.textInputEditText = ViewFinder.findViewOfType(view, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
-        shortURLActivity.fab = ViewFinder.findViewOfType(view, R.id.fab, "field 'fab'", ExtendedFloatingActionButton.class);
-        shortURLActivity.textView = ViewFinder.findViewOfType(view, R.id.textView, "field 'textView'", AutoCompleteTextView.class);
+        shortURLActivity.root = Utils.findRequiredViewAsType(view, R.id.root, "field 'root'", ViewGroup.class);
+        shortURLActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        shortURLActivity.textInputLayout = Utils.findRequiredViewAsType(view, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
+        shortURLActivity.textInputEditText = Utils.findRequiredViewAsType(view, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
+        shortURLActivity.fab = Utils.findRequiredViewAsType(view, R.id.fab, "field 'fab'", ExtendedFloatingActionButton.class);
+        shortURLActivity.textView = Utils.findRequiredViewAsType(view, R.id.textView, "field 'textView'", AutoCompleteTextView.class);
         // card and copy are both MaterialCardView, so each id must point at a card in the layout.
-        shortURLActivity.card = ViewFinder.findViewOfType(view, R.id.card, "field 'card'", MaterialCardView.class);
-        shortURLActivity.copy = ViewFinder.findViewOfType(view, R.id.copy, "field 'copy'", MaterialCardView.class);
+        shortURLActivity.card = Utils.findRequiredViewAsType(view, R.id.card, "field 'card'", MaterialCardView.class);
+        shortURLActivity.copy = Utils.findRequiredViewAsType(view, R.id.copy, "field 'copy'", MaterialCardView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,6 +1,6 @@
 package cn.dornera.extractor;
 
-import viewutil.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,16 +26,20 @@ public class SmallDigitActivity_ViewBinding implements Unbinder {
      */
     @UiThread
     public SmallDigitActivity_ViewBinding(SmallDigitActivity smallDigitActivity, View view) {
-        smallDigitActivity.root = ViewFinder.findViewOfType(view, R.id.root, "field 'root'", ViewGroup.class);
-        smallDigitActivity.toolbar = ViewFinder.findViewOfType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        smallDigitActivity.textInputLayout = ViewFinder.findViewOfType(view, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
-        smallDigitActivity.textInputEditText = ViewFinder.findViewOfType(view, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
+        smallDigitActivity.root = Utils.findRequiredViewAsType(view, R.id.root, "field 'root'", ViewGroup.class);
+        smallDigitActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        smallDigitActivity.textInputLayout = Utils.findRequiredViewAsType(view, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
+        smallDigitActivity.textInputEditText = Utils.findRequiredViewAsType(view, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
         // button1 and button2 are matched purely by id, so renaming an id in the layout means
         // renaming it here.
-        smallDigitActivity.button1 = ViewFinder.findViewOfType(view, R.id.button1, "field 'button1'", MaterialButton.class);
-        smallDigitActivity.button2 = ViewFinder.findViewOfType(view, R.id.button2, "field 'button2'", MaterialButton.class);
-        smallDigitActivity.textView = ViewFinder.findViewOfType(view, R.id.textView, "field 'textView'", AutoCompleteTextView.class);
-        smallDigitActivity.card = ViewFinder.findViewOfType(view, R.id.card, "field 'card'", MaterialCardView.class);
-        smallDigitActivity.copy = ViewFinder.findViewOfType(view, R.id.copy, "field 'copy'", MaterialCardView.class);
+        smallDigitActivity.button1 = Utils.findRequiredViewAsType(view, R.id.button1, "field 'button1'", MaterialButton.class);
+        smallDigitActivity.button2 = Utils.findRequiredViewAsType(view, R.id.button2, "field 'button2'", MaterialButton.class);
+        smallDigitActivity.textView = Utils.findRequiredViewAsType(view, R.id.textView, "field 'textView'", AutoCompleteTextView.class);
+        smallDigitActivity.card = Utils.findRequiredViewAsType(view, R.id.card, "field 'card'", MaterialCardView.class);
+        smallDigitActivity.copy = Utils.findRequiredViewAsType(view, R.id.copy, "field 'copy'", MaterialCardView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

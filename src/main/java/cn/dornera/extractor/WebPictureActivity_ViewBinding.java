@@ -1,6 +1,6 @@
 package cn.dornera.extractor;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,20 +27,24 @@ public class WebPictureActivity_ViewBinding implements Unbinder {
      */
     @UiThread
     public WebPictureActivity_ViewBinding(WebPictureActivity target, View source) {
-        target.root = ViewFinder.findView(source, R.id.root,
+        target.root = Utils.findRequiredViewAsType(source, R.id.root,
                 "field 'root'", ViewGroup.class);
-        target.toolbar = ViewFinder.findView(source,
+        target.toolbar = Utils.findRequiredViewAsType(source,
                 R.id.toolbar,
                 "field 'toolbar'", Toolbar.class);
-        target.textInputLayout = ViewFinder.findView(source,
+        target.textInputLayout = Utils.findRequiredViewAsType(source,
                 R.id.textInputLayout,
                 "field 'textInputLayout'", TextInputLayout.class);
-        target.textInputEditText = ViewFinder.findView(source,
+        target.textInputEditText = Utils.findRequiredViewAsType(source,
                 R.id.textInputEditText,
                 "field 'textInputEditText'", TextInputEditText.class);
-        target.fab = ViewFinder.findView(source, R.id.fab,
+        target.fab = Utils.findRequiredViewAsType(source, R.id.fab,
                 "field 'fab'", ExtendedFloatingActionButton.class);
-        target.rv = ViewFinder.findView(source, R.id.rv,
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv,
                 "field 'rv'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -20,4 +20,8 @@ public class MemberProtocolActivity_ViewBinding implements Unbinder {
     // Fails if the layout lacks a toolbar view.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

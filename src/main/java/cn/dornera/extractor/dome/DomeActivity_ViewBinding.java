@@ -1,6 +1,6 @@
 package cn.dornera.extractor.dome;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +23,8 @@ public class DomeActivity_ViewBinding implements Unbinder {
     public DomeActivity_ViewBinding(DomeActivity target, View source) {
         // Each lookup fails with the quoted field name if the id is missing or the view has
         // another type.
-        target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     /**

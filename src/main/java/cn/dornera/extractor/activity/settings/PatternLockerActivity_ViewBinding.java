@@ -1,6 +1,6 @@
 package cn.dornera.extractor.activity.settings;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ import cn.dornera.extractor.R;
 public class PatternLockerActivity_ViewBinding implements Unbinder {
     @UiThread
     public PatternLockerActivity_ViewBinding(PatternLockerActivity target, View source) {
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package cn.dornera.extractor.activity.settings;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,8 +19,8 @@ import cn.dornera.extractor.R;
 public class SecretSettingActivity_ViewBinding implements Unbinder {
     @UiThread
     public SecretSettingActivity_ViewBinding(SecretSettingActivity target, View source) {
-        target.llWebsite = ViewFinder.findRequiredViewAsType(source, R.id.ll_website_secret_setting, "field 'llWebsite'", LinearLayout.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.llWebsite = Utils.findRequiredViewAsType(source, R.id.ll_website_secret_setting, "field 'llWebsite'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

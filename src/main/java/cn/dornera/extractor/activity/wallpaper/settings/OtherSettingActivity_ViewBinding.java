@@ -1,6 +1,6 @@
 package cn.dornera.extractor.activity.wallpaper.settings;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -17,6 +17,10 @@ import cn.dornera.extractor.R;
 public class OtherSettingActivity_ViewBinding implements Unbinder {
   @UiThread
   public OtherSettingActivity_ViewBinding(OtherSettingActivity target, View source) {
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -1,6 +1,6 @@
 package cn.dornera.extractor.activity.wallpaper.settings;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -18,6 +18,10 @@ import cn.dornera.extractor.R;
 public class SecretCenterActivity_ViewBinding implements Unbinder {
   @UiThread
   public SecretCenterActivity_ViewBinding(SecretCenterActivity target, View source) {
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }
