@@ -42,3 +42,7 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=cn.dornera.extractor
 P
+# The stand-in of the missing native library native-lib (stubs/native-lib), put on java.library.path.
+jdk=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+mkdir -p $T/native
+gcc -shared -fPIC -I"$jdk/include" -I"$jdk/include/linux" -o $T/native/libnative-lib.so stubs/native-lib/native-lib.c

@@ -50,8 +50,7 @@ public class TTAdManagerHolder {
             TTAdSdk.start(new TTAdSdk.Callback() {
                 @Override
                 public void success() {
-                    // The callback is read when the result arrives, so a callback set after init
-                    // still hears the result if it was set before the result arrived.
+                    // The callback is read when the result arrives.
                     if (getInitCallback() != null) {
                         getInitCallback().onSuccess();
                     }
@@ -75,8 +74,12 @@ public class TTAdManagerHolder {
     }
 
     public static void initWithCallback(Context context, InitCallback cb) {
-        init(context);
         TTAdManagerHolder.initCallback = cb;
+        if (sInit && TTAdSdk.isInitSuccess()) {
+            cb.onSuccess();
+            return;
+        }
+        init(context);
     }
 
     public static void init(Context context) {
