@@ -859,11 +859,11 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
         bgColorPrefs =  getSharedPreferences("背景色", Context.MODE_PRIVATE);
         llBottom.setBackgroundColor(Color.parseColor(bgColorPrefs.getString("背景色", "#5187F4")));
         ImmersionBar.with(this)
-                .OooOO0O(true)
-                .o0OoOo0(bgColorPrefs.getString("背景色", "#5187F4"))
-                .OoooO0(R.color.backgroundColor)
-                .OooO0OO(true)
-                .Oooo00O();
+                .fitsSystemWindows(true)
+                .statusBarColor(bgColorPrefs.getString("背景色", "#5187F4"))
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
         DialogHolder.applyBackground(this, topLayout, Color.parseColor(bgColorPrefs.getString("背景色", "#5187F4")), 0, 0, 0, 4, 4);
         MainPagerAdapter pagerAdapter = new MainPagerAdapter(getApplicationContext(),
                 getSupportFragmentManager(), fragmentList);
@@ -1326,21 +1326,21 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
             // 背景图加载
             if(FileUtils2.exists(FileUtils2.getRootPath() + "/apk1提取器/.背景图.png")){
                 ImmersionBar.with(this)
-                        .OooOO0O(true)
-                        .o0OoOo0(bgColorPrefs.getString("背景色", "#5187F4"))
-                        .OoooO0(R.color.backgroundColor)
-                        .OooO0OO(true)
-                        .Oooo00O();
+                        .fitsSystemWindows(true)
+                        .statusBarColor(bgColorPrefs.getString("背景色", "#5187F4"))
+                        .navigationBarColor(R.color.backgroundColor)
+                        .autoDarkModeEnable(true)
+                        .init();
                 DialogHolder.applyBackground(this, topLayout, Color.parseColor(bgColorPrefs.getString("背景色", "#5187F4")), 0, 0, 0, 4, 4);
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(FileUtils2.decodeBitmap(FileUtils2.getRootPath() + "/apk1提取器/.背景图.png", 1024,1024));
                 root.setBackground(bitmapDrawable);
             } else {
                 ImmersionBar.with(this)
-                        .OooOO0O(true)
-                        .o0OoOo0(bgColorPrefs.getString("背景色", "#5187F4"))
-                        .OoooO0(R.color.backgroundColor)
-                        .OooO0OO(true)
-                        .Oooo00O();
+                        .fitsSystemWindows(true)
+                        .statusBarColor(bgColorPrefs.getString("背景色", "#5187F4"))
+                        .navigationBarColor(R.color.backgroundColor)
+                        .autoDarkModeEnable(true)
+                        .init();
                 DialogHolder.applyBackground(this, topLayout, Color.parseColor(bgColorPrefs.getString("背景色", "#5187F4")), 0, 0, 0, 4, 4);
                 root.setBackgroundColor(getResources().getColor(R.color.itemBackColor));
             }

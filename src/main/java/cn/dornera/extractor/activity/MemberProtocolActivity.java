@@ -66,14 +66,14 @@ public class MemberProtocolActivity extends BaseActivity {
     public void initView() {
         // 沉浸式状态栏
         ImmersionBar.with(this)
-                .OooOO0O(true)
-                .Ooooooo(
+                .fitsSystemWindows(true)
+                .statusBarColor(
                         R.color.appbarColor)
-                .OoooO0(R.color.backgroundColor)
-                .OooO0OO(true)
-                .Oooo0oo(true)
-                .OoooO00(32)
-                .Oooo00O();
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .keyboardEnable(true)
+                .keyboardMode(32)
+                .init();
 
         toolbar.setTitle(getString(R.string.member_protocol));
         setSupportActionBar(toolbar);

@@ -201,11 +201,11 @@ public class SystemApplicationFragment extends Fragment {
     private void initView(View view) {
         rv = view.findViewById(R.id.rv);
         ImmersionBar.with(this)
-                .OooOO0O(true)
-                .Ooooooo(R.color.appbarColor)
-                .OoooO0(R.color.backgroundColor)
-                .OooO0OO(true)
-                .Oooo00O();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
         // Keeps up to 9999 off-screen rows bound, so scrolling back does not rebind them. The cost
         // is holding every row's views in memory.
         rv.setItemViewCacheSize(9999);

@@ -334,7 +334,7 @@ public class UserApplicationFragment extends Fragment {
 
 
         rv = mView.findViewById(R.id.rv);
-        ImmersionBar.with(this).OooOO0O(true).Ooooooo(R.color.appbarColor).OoooO0(R.color.backgroundColor).OooO0OO(true).Oooo00O();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.appbarColor).navigationBarColor(R.color.backgroundColor).autoDarkModeEnable(true).init();
         // A cache of 9999 keeps nearly every bound card instead of recycling it, which costs
         // memory per app.
         rv.setItemViewCacheSize(9999);
