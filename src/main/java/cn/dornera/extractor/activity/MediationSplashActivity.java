@@ -49,6 +49,7 @@ import com.umeng.commonsdk.UMConfigure;
 import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.Date;
 
 import util.NetworkUtils;
@@ -189,7 +190,7 @@ public class MediationSplashActivity extends BaseActivity<QueryView, QueryPresen
         // Any exception while building the slot or starting the load falls back to the main page.
         try {
             AdSlot adSlot = new AdSlot.Builder()
-                    .setCodeId(AdCodeResolver.resolve(stringFromJNI(mContext), AppPreferences.getInstance(mContext).getAdCode()))
+                    .setCodeId(AdCodeResolver.resolve(stringFromJNI(mContext), AppPreferences.getInstance(mContext).getAdFullScreenManner()))
                     .setImageAcceptedSize(ScreenUtils.getScreenWidth(this),
                             ScreenUtils.getScreenHeight(this))
                     .build();
@@ -204,6 +205,7 @@ public class MediationSplashActivity extends BaseActivity<QueryView, QueryPresen
             dyLoadingView.setVisibility(View.INVISIBLE);
             hasRedirected = true;
             startActivity(new Intent(MediationSplashActivity.this, MainActivity2.class));
+            finish();
         }
     }
 
@@ -328,9 +330,6 @@ public class MediationSplashActivity extends BaseActivity<QueryView, QueryPresen
     private void toMainPage(boolean enable) {
         // Cleared so the next launch skips the privacy dialog.
         AppPreferences.getInstance(mContext).setFirstInstall(false);
-        startActivity(new Intent(MediationSplashActivity.this, MainActivity2.class));
-        finish();
-
         if (enable) {
             TTAdManagerHolder.initWithCallback(this, new TTAdManagerHolder.InitCallback() {
                 @Override
@@ -397,13 +396,17 @@ public class MediationSplashActivity extends BaseActivity<QueryView, QueryPresen
         String time = AppPreferences.getInstance(mContext).getExpireTime();
 
         DateTimeFormatter dateTimeFormatter = null;
-        // java.time exists only from API 26, so parsing and the current time are guarded. The
-        // stored expiry must be in yyyy-MM-dd HH:mm:ss form.
+        // java.time exists only from API 26, so parsing and the current time are guarded. An
+        // expiry stored in another form counts as expired.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             dateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            expireTime = LocalDateTime.parse(time, dateTimeFormatter);
+            try {
+                expireTime = LocalDateTime.parse(time, dateTimeFormatter);
+            } catch (DateTimeParseException e) {
+                expireTime = LocalDateTime.MIN;
+            }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             currentDateTime = LocalDateTime.now();
@@ -461,10 +464,12 @@ public class MediationSplashActivity extends BaseActivity<QueryView, QueryPresen
 
     @Override
     public void queryAdStatusSuccess(BaseBean<AdStatusBean> data) {
-        // Stores the remote ad switch, which noMemberToDo reads later.
-        AppPreferences.getInstance(mContext).setShowAd(data.getData().getEnable());
+        // Stores the remote ad switch, which noMemberToDo reads later. A missing switch counts as
+        // on, as a failed query does.
+        boolean enable = !Boolean.FALSE.equals(data.getData().getEnable());
+        AppPreferences.getInstance(mContext).setShowAd(enable);
         if (isFirstInstall) {
-            toMainPage(data.getData().getEnable());
+            toMainPage(enable);
         } else if (isMember) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // A membership that has not expired skips both the ad and the membership query. An
@@ -514,11 +519,12 @@ public class MediationSplashActivity extends BaseActivity<QueryView, QueryPresen
     @Override
     public void queryMemberShipInfoSuccess(BaseBean<MemberShipBean> data) {
 
-        if (data.getData().getIsMember()) {
+        if (Boolean.TRUE.equals(data.getData().getIsMember())) {
             AppPreferences.getInstance(mContext).setMemberShip(true);
-            AppPreferences.getInstance(mContext).setMemberType(data.getData().getMembershipType());
-            // Stored as text. onCreate parses it with the yyyy-MM-dd HH:mm:ss pattern, so it must
-            // be in that form.
+            if (data.getData().getMembershipType() != null) {
+                AppPreferences.getInstance(mContext).setMemberType(data.getData().getMembershipType());
+            }
+            // Stored as text. onCreate parses it with the yyyy-MM-dd HH:mm:ss pattern.
             AppPreferences.getInstance(mContext).setExpireTime(String.valueOf(data.getData().getExpiryDate()));
             hasRedirected = true;
             startActivity(new Intent(MediationSplashActivity.this, MainActivity2.class));
