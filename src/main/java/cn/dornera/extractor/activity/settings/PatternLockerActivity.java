@@ -92,6 +92,11 @@ public class PatternLockerActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onChanged(@NonNull PatternLockerView view, @NonNull List<Integer> hits) {
 
+            }
+
+            @Override
+            public void onComplete(@NonNull PatternLockerView view, @NonNull List<Integer> hits) {
+
                 boolean isOk = isPatternOk(hits);
 
                 view.OooOOOO(!isOk);
@@ -103,11 +108,6 @@ public class PatternLockerActivity extends BaseActivity implements View.OnClickL
                 if (isOk) {
                     setResult(RESULT_OK);
                 }
-
-            }
-
-            @Override
-            public void onComplete(@NonNull PatternLockerView view, @NonNull List<Integer> hits) {
 
             }
 
@@ -125,13 +125,11 @@ public class PatternLockerActivity extends BaseActivity implements View.OnClickL
         ButterKnife.bind(this);
 
         ImmersionBar.with(this)
-                .OooOO0O(true)
-                .Ooooooo(R.color.appbarColor)
-                .OoooO0(R.color.backgroundColor)
-                .OooO0OO(true)
-                .Oooo0oo(true)
-                .OoooO00(32)
-                .Oooo00O();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
 
         toolbar.setTitle(getString(R.string.set_gesture_password));
         setSupportActionBar(toolbar);

@@ -58,6 +58,7 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
     private TextView tvFavoriteAge;
     private int sex = 2;
     private int age = 2;
+    private static final int SECRET_CENTER_REQUEST = 1000;
     /**
      * Registered from initData during onCreate, so it exists before the activity starts, as the
      * AndroidX result API requires. The favorite row launches through it.
@@ -82,8 +83,7 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Only a RESULT_OK result changes the labels, and only when an extra is 0 or 1. A missing
-     * extra reads as 2 and leaves the current text.
+     * Only a RESULT_OK result changes the labels. A missing extra reads as 2 (unset).
      */
     private void dealWithSelectData(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
@@ -94,11 +94,17 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
             if (data.getIntExtra("sex", 2) == 1) {
                 tvFavoriteSex.setText(mContext.getResources().getString(R.string.sex_1));
             }
+            if (data.getIntExtra("sex", 2) == 2) {
+                tvFavoriteSex.setText(mContext.getResources().getString(R.string.sex_2));
+            }
             if (data.getIntExtra("age", 2) == 0) {
                 tvFavoriteAge.setText(mContext.getResources().getString(R.string.age_0));
             }
             if (data.getIntExtra("age", 2) == 1) {
                 tvFavoriteAge.setText(mContext.getResources().getString(R.string.age_1));
+            }
+            if (data.getIntExtra("age", 2) == 2) {
+                tvFavoriteAge.setText(mContext.getResources().getString(R.string.age_2));
             }
         }
     }
@@ -136,13 +142,11 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
         // binding.
         ButterKnife.bind(this);
         ImmersionBar.with(this)
-                .OooOO0O(true)
-                .Ooooooo(R.color.appbarColor)
-                .OoooO0(R.color.backgroundColor)
-                .OooO0OO(true)
-                .Oooo0oo(true)
-                .OoooO00(32)
-                .Oooo00O();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
         toolbar.setTitle(getString(R.string.other_setting));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -195,6 +199,18 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * A log-off in the security centre signs the user out: the exit row hides and the caller is told.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SECRET_CENTER_REQUEST && resultCode == Activity.RESULT_OK) {
+            llExit.setVisibility(View.INVISIBLE);
+            setResult(Activity.RESULT_OK);
         }
     }
 
@@ -266,7 +282,7 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
                         }).show();
                 break;
             case R.id.ll_security_center:
-                startActivity(new Intent(OtherSettingActivity.this, SecretCenterActivity.class));
+                startActivityForResult(new Intent(OtherSettingActivity.this, SecretCenterActivity.class), SECRET_CENTER_REQUEST);
                 break;
             default:
                 break;
