@@ -81,6 +81,8 @@ public class PatternCheckingActivity extends BaseActivity {
                 .statusBarColor(R.color.appbarColor)
                 .navigationBarColor(R.color.backgroundColor)
                 .autoDarkModeEnable(true)
+                .keyboardEnable(true)
+                .keyboardMode(32)
                 .init();
 
         toolbar.setTitle(getString(R.string.check_gesture_password));

@@ -129,6 +129,8 @@ public class PatternLockerActivity extends BaseActivity implements View.OnClickL
                 .statusBarColor(R.color.appbarColor)
                 .navigationBarColor(R.color.backgroundColor)
                 .autoDarkModeEnable(true)
+                .keyboardEnable(true)
+                .keyboardMode(32)
                 .init();
 
         toolbar.setTitle(getString(R.string.set_gesture_password));

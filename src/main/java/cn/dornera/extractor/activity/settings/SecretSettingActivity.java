@@ -52,6 +52,8 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
                 .statusBarColor(R.color.appbarColor)
                 .navigationBarColor(R.color.backgroundColor)
                 .autoDarkModeEnable(true)
+                .keyboardEnable(true)
+                .keyboardMode(32)
                 .init();
 
         toolbar.setTitle(getString(R.string.secret_setting));

@@ -59,6 +59,8 @@ public class WebSiteGesturePwdActivity extends BaseActivity implements View.OnCl
                 .statusBarColor(R.color.appbarColor)
                 .navigationBarColor(R.color.backgroundColor)
                 .autoDarkModeEnable(true)
+                .keyboardEnable(true)
+                .keyboardMode(32)
                 .init();
 
         toolbar.setTitle(getString(R.string.gesture_password));

@@ -146,6 +146,8 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
                 .statusBarColor(R.color.appbarColor)
                 .navigationBarColor(R.color.backgroundColor)
                 .autoDarkModeEnable(true)
+                .keyboardEnable(true)
+                .keyboardMode(32)
                 .init();
         toolbar.setTitle(getString(R.string.other_setting));
         setSupportActionBar(toolbar);

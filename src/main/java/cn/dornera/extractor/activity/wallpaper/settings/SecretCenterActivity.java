@@ -61,6 +61,8 @@ public class SecretCenterActivity extends BaseActivity implements View.OnClickLi
                 .statusBarColor(R.color.appbarColor)
                 .navigationBarColor(R.color.backgroundColor)
                 .autoDarkModeEnable(true)
+                .keyboardEnable(true)
+                .keyboardMode(32)
                 .init();
         toolbar.setTitle(getString(R.string.security_center));
         setSupportActionBar(toolbar);
