@@ -7,7 +7,7 @@ import app.config.ApiConfig;
 import app.net.RequestCallback;
 import app.net.RetrofitClient;
 
-import app.util.SignUtils;
+import app.util.SignUtil;
 import app.util.AppPreferences;
 
 import android.content.Context;
@@ -39,12 +39,12 @@ public class UserApi {
         map.put("version",String.valueOf(version));
         // channel and version go to getAdStatus unchanged; the map built above is not part of this
         // call.
-        RetrofitClient.subscribe2(context, RetrofitClient.create(ApiService.class).getAdStatus(channel,version),requestCallback, ApiConfig.adStatusLabel);
+        RetrofitClient.subscribe2(context, RetrofitClient.create(ApiService.class).getAdStatus(channel,version),requestCallback, ApiConfig.adShowStatusLabel);
     }
 
 
     public static void queryMemberShip(Context context,RequestCallback<BaseBean<MemberShipBean>> requestCallback){
-        RetrofitClient.subscribe2(context, RetrofitClient.create(ApiService.class).getMemberShipInfo(),requestCallback, ApiConfig.memberShipLabel);
+        RetrofitClient.subscribe2(context, RetrofitClient.create(ApiService.class).getMemberShipInfo(),requestCallback, ApiConfig.memberInfoLabel);
     }
 
 
@@ -52,13 +52,13 @@ public class UserApi {
         HashMap<String, String> map = new HashMap<>();
         // The timestamp is in whole seconds, so 1234567 ms becomes "1234".
         String timestamp = System.currentTimeMillis() / 1000 + "";
-        String nonce = SignUtils.generateNonce(false, 6);
+        String nonce = SignUtil.randomString(false, 6);
         String userId = AppPreferences.getInstance(context).getUserId();
         // The signature covers an empty parameter map plus userId, timestamp and nonce.
-        String sign = SignUtils.sign(context, map, userId, timestamp, nonce);
+        String sign = SignUtil.sign(context, map, userId, timestamp, nonce);
         // The request must carry the same userId, timestamp and nonce that went into the
         // signature.
-        RetrofitClient.subscribe2(context, RetrofitClient.create(ApiService.class).getNewApplicationList(userId,sign,timestamp,nonce),requestCallback, ApiConfig.newAppLabel);
+        RetrofitClient.subscribe2(context, RetrofitClient.create(ApiService.class).getNewApplicationList(userId,sign,timestamp,nonce),requestCallback, ApiConfig.queryNewAppLabel);
     }
 
     /**

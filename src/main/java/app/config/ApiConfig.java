@@ -16,8 +16,8 @@ public class ApiConfig {
     public static final String apkDirectory = Environment.getExternalStorageDirectory() + File.separator +
             ".hiddendataapkking" + File.separator + "apks";
 
-    // 基础URL
-    public static String baseUrl = "https://server.example/wallpaper/";
+    // 基础URL (the system property "extractor.baseUrl" points it at another server)
+    public static String baseUrl = System.getProperty("extractor.baseUrl", "https://server.example/wallpaper/");
     /**
      * These labels and the action codes below are non-final statics that any code can reassign at
      * runtime. membershipInfoUrl, by contrast, is built from baseUrl once at class load, so
@@ -40,6 +40,20 @@ public class ApiConfig {
     public static int actionCode105 = 105;
     public static int actionCode106 = 106;
     public static int actionCode107 = 107;
+
+    // startActivityForResult codes of the me page, and the result code of a paid membership
+    public static int loginRequestCode = actionCode102;
+    public static int settingRequestCode = actionCode105;
+    public static int vipRequestCode = actionCode106;
+    public static int vipResultCode = actionCode107;
+
+    // RequestObserver modes: these run without a loading dialog (the start-up queries)
+    public static String backgroundRequest = queryNewAppLabel;
+    public static String silentRequest = memberInfoLabel;
+    public static String quietRequest = adShowStatusLabel;
+    // the dialog stays up after completion (click: until an error; persistent: always)
+    public static String clickRequest = "点击请求";
+    public static String persistentDialogRequest = "持续加载请求";
 
     // 会员信息链接
     public static final String membershipInfoUrl = baseUrl + "user/getMemberShipInfo";

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.listener.FeedBackListener;
+import app.view.callback.FeedBackView;
 
 import app.api.UserApi;
 
@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
  * A failure whose reason equals "未知错误" and a server error with code 401 reach no callback method.
  */
 public class FeedbackSubmitter {
-    public void submitFeedback(Context context, String feedbackType, String feedbackContent, String contactInfo, FeedBackListener callback) {
+    public void submitFeedback(Context context, String feedbackType, String feedbackContent, String contactInfo, FeedBackView callback) {
         Log.e("feedBack1","local"+feedbackType+"content"+feedbackContent+"email"+contactInfo);
         FeedbackData feedbackData = new FeedbackData();
         feedbackData.setFeedbackType(feedbackType);

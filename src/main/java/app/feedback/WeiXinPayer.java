@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.listener.MembershipPayListener;
+import app.view.callback.MembershipView;
 
 import app.api.UserApi;
 
@@ -18,7 +18,7 @@ import com.nirvana.prd.sms.auth.Tokens;
  */
 public class WeiXinPayer {
 
-    public  void payMembership(Context context, Integer membership, String name, Integer channelId,  MembershipPayListener callback){
+    public  void payMembership(Context context, Integer membership, String name, Integer channelId,  MembershipView callback){
         // name is sent as the version argument of requestWeiXinPay.
         UserApi.requestWeiXinPay(context, membership, name, channelId, new RequestCallback<BaseBean<WeiXinPayMessageBean>>() {
 

@@ -67,8 +67,8 @@ public class AuthInterceptor implements Interceptor {
             Map<String, String> parameterMap = new HashMap<>();
             for (String parameter : parameters) {
                 // Values stay percent-encoded as they appear in the URL, e.g. "a=1&b=x%20y" gives
-                // {a=1, b=x%20y}. A repeated key keeps its last value.
-                String[] temp = parameter.split("=");
+                // {a=1, b=x%20y}, and "userId=" gives {userId=}. A repeated key keeps its last value.
+                String[] temp = parameter.split("=", -1);
                 parameterMap.put(temp[0], temp[1]);
             }
             sign = SignUtil.sign(appContext, parameterMap, userId, timestamps, noceStr);
@@ -142,7 +142,7 @@ public class AuthInterceptor implements Interceptor {
             // NEW_TASK is required because appContext need not be an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             appContext.startActivity(intent);
-            return null;
+            return response;
         } else {
             return response;
         }

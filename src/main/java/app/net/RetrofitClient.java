@@ -1,10 +1,6 @@
 package app.net;
 
-import app.adapter.RxCallAdapterFactory;
-
 import app.config.ApiConfig;
-
-import app.converter.JsonConverterFactory;
 
 import android.content.Context;
 
@@ -15,6 +11,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
 
@@ -25,8 +23,8 @@ public class RetrofitClient {
     public static Retrofit retrofit = new Retrofit.Builder()
             .baseUrl(ApiConfig.baseUrl)
             .client(Application.mOkHttpClient)
-            .addCallAdapterFactory(RxCallAdapterFactory.create())
-            .addConverterFactory(JsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build();// 创建Retrofit
 
     /** 得到业务代理 **/

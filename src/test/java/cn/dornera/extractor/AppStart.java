@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.BackendRule;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,15 +23,20 @@ import java.util.List;
 
 /**
  * The README's start command: the Application from the manifest, the manifest's launcher activity,
- * then each activity it starts in turn, printing the texts each screen shows.
+ * then each activity it starts in turn, printing the texts each screen shows. The backend stand-in
+ * (stubs/backend) serves the app's requests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
 
     @Test
     public void start() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        System.out.println("backend stand-in: " + backend.server.url);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
         if (launchers.isEmpty()) {

@@ -1,0 +1,103 @@
+package com.kongzue.baseokhttp;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+
+import http.HttpCallback;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Stand-in for the kongzue BaseOkHttp client (com.kongzue.baseokhttp, not on Maven Central): the
+ * members the app calls, under the names it calls them. OkHttp does the work; the listener is
+ * called on the main thread with the response text, or with the exception of a failed request.
+ * When the system property "extractor.outsideServer" is set (e.g. "http://127.0.0.1:8080"), the
+ * request goes to that server with the same path.
+ */
+public class HttpRequest {
+
+    private static final OkHttpClient client = new OkHttpClient();
+
+    private final HttpUrl url;
+    private final Request.Builder request = new Request.Builder();
+    private final FormBody.Builder parameters = new FormBody.Builder();
+    private final HttpUrl.Builder query;
+    private HttpCallback listener;
+
+    HttpRequest(String url) {
+        HttpUrl target = HttpUrl.get(url);
+        String server = System.getProperty("extractor.outsideServer");
+        if (server != null) {
+            HttpUrl to = HttpUrl.get(server);
+            target = target.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
+        }
+        this.url = target;
+        this.query = target.newBuilder();
+    }
+
+    /** build(context, url) */
+    public static HttpRequest OooOoo0(Context context, String url) {
+        return new HttpRequest(url);
+    }
+
+    /** addHeaders(name, value) */
+    public HttpRequest OooOoO(String name, String value) {
+        request.header(name, value);
+        return this;
+    }
+
+    /** addParameter(key, value): a form field of a POST, a query parameter of a GET */
+    public HttpRequest OooOoOO(String key, String value) {
+        parameters.add(key, value);
+        query.addQueryParameter(key, value);
+        return this;
+    }
+
+    /** setResponseListener(listener) */
+    public HttpRequest Oooo(HttpCallback listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /** doPost() */
+    public void OooOooo() {
+        send(request.url(url).post(parameters.build()).build());
+    }
+
+    /** doGet() */
+    public void OooOooO() {
+        send(request.url(query.build()).get().build());
+    }
+
+    private void send(Request request) {
+        Handler main = new Handler(Looper.getMainLooper());
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                main.post(() -> deliver(null, e));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                IOException error = response.isSuccessful() ? null : new IOException("HTTP " + response.code());
+                main.post(() -> deliver(error == null ? body : null, error));
+            }
+        });
+    }
+
+    private void deliver(String result, Exception exception) {
+        if (listener != null) {
+            listener.onResponse(result, exception);
+        }
+    }
+}
