@@ -92,6 +92,11 @@ public class PatternLockerActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onChanged(@NonNull PatternLockerView view, @NonNull List<Integer> hits) {
 
+            }
+
+            @Override
+            public void onComplete(@NonNull PatternLockerView view, @NonNull List<Integer> hits) {
+
                 boolean isOk = isPatternOk(hits);
 
                 view.OooOOOO(!isOk);
@@ -103,11 +108,6 @@ public class PatternLockerActivity extends BaseActivity implements View.OnClickL
                 if (isOk) {
                     setResult(RESULT_OK);
                 }
-
-            }
-
-            @Override
-            public void onComplete(@NonNull PatternLockerView view, @NonNull List<Integer> hits) {
 
             }
 
