@@ -201,9 +201,9 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
     private void copyMoveEvent() {
         RxBus.getInstance().addSubscription(this, RxBus.getInstance()
                 .toObservable(CopyMoveEvent.class)
-                .OooOo0O(Schedulers.OooO0OO())
-                .OooO0Oo()
-                .OooOo0(new Action1<CopyMoveEvent>() {
+                .subscribeOn(Schedulers.io())
+                .onBackpressureBuffer()
+                .subscribe(new Action1<CopyMoveEvent>() {
                     @Override
                     public void call(CopyMoveEvent data) {
                         // Copy/move and delete lists are checked independently, so one event can
@@ -228,7 +228,7 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
                                     PackageManager apkManager = fragmentActivity.getPackageManager();
                                     String mSize = android.text.format.Formatter.formatShortFileSize(fragmentActivity, imageFile.length());
                                     // Entries whose formatted size reads "0 B" are not added.
-                                    if (!mSize.equalsIgnoreCase("0 B")) {
+                                    if (!mSize.equalsIgnoreCase("0 B") && imageFile.getName().endsWith(".apk")) {
 
                                         ApkModel apkModel = new ApkModel();
                                         apkModel.setApkName(imageFile.getName());
@@ -248,6 +248,7 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
                                         // then selects where the icon comes from.
                                         PackageInfo packageInfo = apkManager.getPackageArchiveInfo(imageFile.getPath(), 0);
 
+                                        if (packageInfo != null) {
                                         apkModel.setPackageName(packageInfo.packageName);
 
                                         try {
@@ -262,6 +263,7 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
 
                                             Drawable icon = packageInfo.applicationInfo.loadIcon(apkManager);
                                             apkModel.setAppIcon(icon);
+                                        }
                                         }
                                         // Prepends each new file; the sort below then decides the
                                         // final order.
@@ -1640,9 +1642,7 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
 
                 if (apkList.get(index).isSelected()) {
                     apkList.remove(index);
-                    if (index != 0) {
-                        index -= 1;
-                    }
+                    index -= 1;
 
                 }
             }
@@ -1711,7 +1711,7 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
 
     /**
      * Shows the storage menu without the hidden-files and create-folder items. Sort opens a
-     * BottomSheetFragment with its own listener.
+     * BottomSheetFragment that hands the choice to onBottomClick.
      */
     public void setMoreMenu() {
         PopupMenu popupMenu = new PopupMenu(fragmentActivity, ivMore);
@@ -1725,12 +1725,7 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
                 if (menuItem.getItemId() == R.id.menu_sort) {
 
                     BottomSheetFragment fragment = new BottomSheetFragment();
-                    fragment.setListener(new BottomListner() {
-                        @Override
-                        public void onBottomClick(int position) {
-
-                        }
-                    });
+                    fragment.setListener(ApkFragment.this);
 
                     fragment.show(fragmentActivity.getSupportFragmentManager(), fragment.getTag());
                 }

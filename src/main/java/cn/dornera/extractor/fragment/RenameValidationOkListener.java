@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * OK on the extension warning renames with the typed name despite the changed extension. The
- * rename dialog is not dismissed here.
+ * OK on the extension warning renames with the typed name despite the changed extension, and
+ * closes both the warning and the rename dialog.
  */
 public class RenameValidationOkListener implements View.OnClickListener {
     public final RenameClickListener clickListener;
@@ -19,7 +19,7 @@ public class RenameValidationOkListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         validationDialog.dismiss();
-        validationDialog.dismiss();
+        clickListener.renameDialog.dismiss();
         clickListener.fragment.reNameFile(clickListener.file, clickListener.text.getText().toString());
     }
 }
