@@ -202,7 +202,7 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
         RxBus.getInstance().addSubscription(this, RxBus.getInstance()
                 .toObservable(CopyMoveEvent.class)
                 .subscribeOn(Schedulers.io())
-                .onBackpressureBuffer()
+                .distinctUntilChanged()
                 .subscribe(new Action1<CopyMoveEvent>() {
                     @Override
                     public void call(CopyMoveEvent data) {
