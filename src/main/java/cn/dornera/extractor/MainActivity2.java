@@ -57,6 +57,7 @@ import butterknife.ButterKnife;
 
 import cn.dornera.extractor.activity.OtherNewAppActivity;
 import cn.dornera.extractor.activity.StepShowActivity;
+import cn.dornera.extractor.activity.wallpaper.settings.OtherSettingActivity;
 import cn.dornera.extractor.adapter.MainPagerAdapter;
 import cn.dornera.extractor.base.BaseActivity;
 import cn.dornera.extractor.bean.BaseBean;
@@ -64,7 +65,7 @@ import cn.dornera.extractor.bean.NewAppBean;
 import cn.dornera.extractor.fragment.Home11Fragment;
 import cn.dornera.extractor.fragment.Home2Fragment;
 import cn.dornera.extractor.fragment.Home33Fragment;
-import cn.dornera.extractor.fragment.HomeFragment;
+import cn.dornera.extractor.fragment.ApkFragment;
 import cn.dornera.extractor.fragment.MyCenterFragment;
 import cn.dornera.extractor.others.utils.AdCodeResolver;
 import cn.dornera.extractor.widget.NoScrollViewPager;
@@ -201,7 +202,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
     @BindView(R.id.fl_content)
     public FrameLayout flContent;
 
-    private HomeFragment homeFragment;
+    private ApkFragment homeFragment;
     private Home11Fragment home11Fragment;
     private Home2Fragment home2Fragment;
     private Home33Fragment home33Fragment;
@@ -436,9 +437,9 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
     private void copyMoveEvent() {
         RxBus.getInstance().addSubscription(this,
                 RxBus.getInstance().toObservable(CopyMoveEvent.class)
-                        .OooOo0O(Schedulers.OooO0OO())
-                        .OooO0Oo()
-                        .OooOo0(new Action1<CopyMoveEvent>() {
+                        .subscribeOn(Schedulers.io())
+                        .distinctUntilChanged()
+                        .subscribe(new Action1<CopyMoveEvent>() {
                                     @Override
                                     public void call(CopyMoveEvent copyMoveEvent) {
                                         if (copyMoveEvent.getCopyMoveList() != null &&
@@ -573,9 +574,9 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
     private void displayDeleteEvent() {
         RxBus.getInstance().addSubscription(this,
                 RxBus.getInstance().toObservable(DisplayDeleteEvent.class)
-                        .OooOo0O(Schedulers.OooO0OO())
-                        .OooO0Oo()
-                        .OooOo0(new Action1<DisplayDeleteEvent>() {
+                        .subscribeOn(Schedulers.io())
+                        .distinctUntilChanged()
+                        .subscribe(new Action1<DisplayDeleteEvent>() {
                                     @Override
                                     public void call(DisplayDeleteEvent displayDeleteEvent) {
                                         if (displayDeleteEvent.getDeleteList() != null &&
@@ -601,9 +602,9 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
     private void renameEvent() {
         RxBus.getInstance().addSubscription(this,
                 RxBus.getInstance().toObservable(RenameEvent.class)
-                        .OooOo0O(Schedulers.OooO0OO())
-                        .OooO0Oo()
-                        .OooOo0(new Action1<RenameEvent>() {
+                        .subscribeOn(Schedulers.io())
+                        .distinctUntilChanged()
+                        .subscribe(new Action1<RenameEvent>() {
                                     @Override
                                     public void call(RenameEvent renameEvent) {
                                         // Acts only when both files are given and the new file
@@ -685,9 +686,9 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
     private void imageDeleteEvent() {
         RxBus.getInstance().addSubscription(this,
                 RxBus.getInstance().toObservable(ImageDeleteEvent.class)
-                        .OooOo0O(Schedulers.OooO0OO())
-                        .OooO0Oo()
-                        .OooOo0(new Action1<ImageDeleteEvent>() {
+                        .subscribeOn(Schedulers.io())
+                        .distinctUntilChanged()
+                        .subscribe(new Action1<ImageDeleteEvent>() {
                                     @Override
                                     public void call(ImageDeleteEvent deleteEvent) {
                                         // Null or empty paths are ignored, as are paths that no
@@ -840,7 +841,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
         home2Fragment = new Home2Fragment();
         myCenterFragment = new MyCenterFragment();
         home11Fragment = new Home11Fragment();
-        homeFragment = new HomeFragment();
+        homeFragment = new ApkFragment();
         home33Fragment = new Home33Fragment();
         // The list order fixes the page indices: 0 is home11Fragment, 1 is homeFragment, 2 is
         // home2Fragment, 3 is home33Fragment and 4 is myCenterFragment. showPageSelected, the five
@@ -942,7 +943,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
         menu.setOnClickListener(v -> {
 
         });
-        setting.setOnClickListener(v -> startActivity(new Intent(this, SettingActivity.class)));
+        setting.setOnClickListener(v -> startActivity(new Intent(this, OtherSettingActivity.class)));
         // The order of these calls matters. initView reads preferences through mContext, so
         // mContext must be set first. initData's request callback writes to tvNewAppCount.
         // initOnClick must come last so its listener on help wins.
@@ -1306,12 +1307,14 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
 
     }
     /**
-     * A stored page outside 0..4 falls back to 0. For example, a saved 7 opens page 0.
+     * The stored value is the position chosen in MyCenterFragment's list 首页/功能/收藏, that is
+     * pages 0, 2 and 3. A stored value outside the list falls back to page 0.
      */
     private int getSafeStartPage() {
+        int[] pages = {0, 2, 3};
         int page = startPagePrefs.getInt("启动页", 0);
         // 防止预设值越界导致的崩溃
-        return (page < 0 || page > 4) ? 0 : page;
+        return (page < 0 || page >= pages.length) ? 0 : pages[page];
     }
 
     @Override

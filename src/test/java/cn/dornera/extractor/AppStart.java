@@ -3,8 +3,10 @@ package cn.dornera.extractor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,13 +16,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
  * The README's start command: the Application from the manifest, the manifest's launcher activity,
- * then each activity it starts in turn, printing the texts each screen shows.
+ * then each activity it starts in turn, printing the texts each screen (and dialog) shows. Each
+ * screen runs, with its delayed work and the server's answers, until it starts the next one; the
+ * first run's consent dialog is agreed to. Then the app is started a second time (a later start).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -35,15 +40,59 @@ public class AppStart {
             System.out.println("no launcher activity in the manifest yet");
             return;
         }
-        Intent next = new Intent().setClassName(app, launchers.get(0).activityInfo.name);
+        System.out.println("=== first start");
+        run(app, new Intent().setClassName(app, launchers.get(0).activityInfo.name));
+        System.out.println("=== later start (a new process: the Application starts again)");
+        app.onCreate();
+        run(app, new Intent().setClassName(app, launchers.get(0).activityInfo.name));
+    }
+
+    private static void run(android.app.Application app, Intent next) throws Exception {
         for (int screens = 0; next != null && screens < 8; screens++) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
-            ShadowLooper.idleMainLooper();
             System.out.println("== " + type.getSimpleName());
-            print(activity.getWindow().getDecorView());
-            next = shadowOf(app).getNextStartedActivity();
+            next = follow(app, activity);
         }
+    }
+
+    /** Runs the screen for up to 20 s of app time, until it starts another activity or finishes. */
+    private static Intent follow(android.app.Application app, Activity activity) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        print(activity.getWindow().getDecorView());
+        String agree = app.getString(R.string.agreeandcontinuance);
+        Dialog shown = null;
+        for (int step = 0; step < 200; step++) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog != shown && dialog.isShowing()) {
+                shown = dialog;
+                System.out.println("  [dialog]");
+                print(dialog.getWindow().getDecorView());
+                View button = find(dialog.getWindow().getDecorView(), agree);
+                if (button != null) {
+                    System.out.println("  -> " + agree);
+                    button.performClick();
+                }
+            }
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null || activity.isFinishing()) {
+                return started;
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void print(View view) {
