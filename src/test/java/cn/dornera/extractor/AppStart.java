@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.BackendRule;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,14 +29,19 @@ import java.util.List;
  * then each activity it starts in turn, printing the texts each screen (and dialog) shows. Each
  * screen runs, with its delayed work and the server's answers, until it starts the next one; the
  * first run's consent dialog is agreed to. Then the app is started a second time (a later start).
+ * The backend stand-in (stubs/backend) serves the app's requests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
 
     @Test
     public void start() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        System.out.println("backend stand-in: " + backend.server.url);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
         if (launchers.isEmpty()) {
