@@ -37,7 +37,7 @@ import http.HttpCallback;
 
 import common.DialogHolder;
 
-import notice.NoticeBar;
+import tips.TipDialog;
 
 /**
  * Screen that sends the typed abbreviation to a lookup service and shows each returned expansion
@@ -76,11 +76,11 @@ public class AbbreviatedActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         ImmersionBar.with(this)
-                .OooOO0O(true)
-                .Ooooooo(R.color.appbarColor)
-                .OoooO0(R.color.backgroundColor)
-                .OooO0OO(true)
-                .Oooo00O();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
 
         toolbar.setTitle(getString(R.string.缩写查询));
         setSupportActionBar(toolbar);
@@ -215,10 +215,10 @@ public class AbbreviatedActivity extends AppCompatActivity {
                 clipboard.setPrimaryClip(clip);
                 // The cast needs the item view's context to be an Activity; it is inflated from
                 // the RecyclerView's context.
-                NoticeBar.create((Activity) v.getContext())
+                TipDialog.create((Activity) v.getContext())
                         .setTitle(R.string.复制成功)
-                        .setMessage(R.string.已成功将内容复制到剪切板)
-                        .setColor(getResources().getColor(R.color.success))
+                        .setText(R.string.已成功将内容复制到剪切板)
+                        .setBackgroundColor(getResources().getColor(R.color.success))
                         .show();
                 // Returning false reports the long click as not consumed.
                 return false;

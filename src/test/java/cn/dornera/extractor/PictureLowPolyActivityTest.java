@@ -1,0 +1,81 @@
+package cn.dornera.extractor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+
+import app.util.AppPreferences;
+
+import common.DialogHolder;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PictureLowPolyActivityTest {
+
+    @Before
+    public void resetSingleton() {
+        AppPreferences.instance = null;
+    }
+
+    @Test
+    public void pickedPictureIsRedrawnAsFlatTriangles() throws Exception {
+        PictureLowPolyActivity activity = Robolectric.buildActivity(PictureLowPolyActivity.class).setup().get();
+        activity.fab.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        // A gradient: every column has its own colour.
+        Bitmap gradient = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 256; x++) {
+            for (int y = 0; y < 256; y++) {
+                gradient.setPixel(x, y, Color.rgb(x, 255 - x, y));
+            }
+        }
+        File file = new File(activity.getCacheDir(), "picture.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            gradient.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertEquals(gradient.getPixel(100, 100), ((BitmapDrawable) activity.img.getDrawable()).getBitmap().getPixel(100, 100));
+
+        ShadowLooper.idleMainLooper();
+        assertTrue(DialogHolder.progressDialog.isShowing());
+        long end = System.currentTimeMillis() + 60_000;
+        while (DialogHolder.progressDialog.isShowing() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(DialogHolder.progressDialog.isShowing());
+        Bitmap lowPoly = ((BitmapDrawable) activity.img.getDrawable()).getBitmap();
+        // Each triangle is filled with one colour: over half the pixels of a row repeat their left neighbour.
+        int row = lowPoly.getHeight() / 2, repeats = 0;
+        Set<Integer> colours = new HashSet<>();
+        for (int x = 1; x < lowPoly.getWidth(); x++) {
+            colours.add(lowPoly.getPixel(x, row));
+            if (lowPoly.getPixel(x, row) == lowPoly.getPixel(x - 1, row)) repeats++;
+        }
+        assertTrue("repeats " + repeats + " of " + lowPoly.getWidth(), repeats * 2 > lowPoly.getWidth());
+        assertTrue(colours.size() > 10);
+    }
+}
