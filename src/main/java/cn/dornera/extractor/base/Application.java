@@ -1,5 +1,7 @@
 package cn.dornera.extractor.base;
 
+import app.net.AuthInterceptor;
+
 import android.content.Context;
 
 import app.util.AppPreferences;
@@ -10,13 +12,18 @@ import cn.dornera.extractor.config.TTAdManagerHolder;
 import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.commonsdk.UMConfigure;
 
+import okhttp3.OkHttpClient;
+
 public class Application extends android.app.Application {
     private static Context context;
+    // the app server's client (RetrofitClient): signed requests, a 401 ends the session
+    public static OkHttpClient mOkHttpClient;
 
     @Override
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        mOkHttpClient = new OkHttpClient.Builder().addInterceptor(new AuthInterceptor(context)).build();
         AppPreferences preferences = new AppPreferences(this);
         // A process start is a cold start: the splash then waits a little longer before its ad.
         preferences.setCoolStart(true);
