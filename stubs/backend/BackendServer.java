@@ -1,3 +1,12 @@
+/*
+ * Stand-in for the app's backend (every api.ApiService call under /wallpaper/) and for the two
+ * outside services the app calls at fixed URLs: the abbreviation lookup (/api/nbnhhsh/guess) and
+ * the colour list (.../color.json). One JDK HTTP server on 127.0.0.1 with its own state (users,
+ * sessions, feedback, orders) and data files (stubs/backend/data, or the system property
+ * "backend.data"). start() sets the system properties "extractor.baseUrl" (read by ApiConfig) and
+ * "extractor.outsideServer" (read by the kongzue HTTP client stand-in).
+ * Membership: nobody is a member (billing here never completes a payment).
+ */
 package backend;
 
 import app.util.SignUtil;
@@ -27,15 +36,6 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stand-in for the app's backend (every api.ApiService call under /wallpaper/) and for the two
- * outside services the app calls at fixed URLs: the abbreviation lookup (/api/nbnhhsh/guess) and
- * the colour list (.../color.json). One JDK HTTP server on 127.0.0.1 with its own state (users,
- * sessions, feedback, orders) and data files (stubs/backend/data, or the system property
- * "backend.data"). start() sets the system properties "extractor.baseUrl" (read by ApiConfig) and
- * "extractor.outsideServer" (read by the kongzue HTTP client stand-in).
- * Membership: nobody is a member (billing here never completes a payment).
- */
 public class BackendServer {
 
     private static BackendServer running;

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the kongzue BaseOkHttp client (com.kongzue.baseokhttp, not on Maven Central): the
+ * members the app calls, under the names it calls them. OkHttp does the work; the listener is
+ * called on the main thread with the response text, or with the exception of a failed request.
+ * When the system property "extractor.outsideServer" is set (e.g. "http://127.0.0.1:8080"), the
+ * request goes to that server with the same path.
+ */
 package com.kongzue.baseokhttp;
 
 import android.content.Context;
@@ -16,13 +23,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/**
- * Stand-in for the kongzue BaseOkHttp client (com.kongzue.baseokhttp, not on Maven Central): the
- * members the app calls, under the names it calls them. OkHttp does the work; the listener is
- * called on the main thread with the response text, or with the exception of a failed request.
- * When the system property "extractor.outsideServer" is set (e.g. "http://127.0.0.1:8080"), the
- * request goes to that server with the same path.
- */
 public class HttpRequest {
 
     private static final OkHttpClient client = new OkHttpClient();
@@ -44,36 +44,36 @@ public class HttpRequest {
         this.query = target.newBuilder();
     }
 
-    /** build(context, url) */
+    /** a request to url */
     public static HttpRequest OooOoo0(Context context, String url) {
         return new HttpRequest(url);
     }
 
-    /** addHeaders(name, value) */
+    /** a header */
     public HttpRequest OooOoO(String name, String value) {
         request.header(name, value);
         return this;
     }
 
-    /** addParameter(key, value): a form field of a POST, a query parameter of a GET */
+    /** a parameter: a form field of a POST, a query parameter of a GET */
     public HttpRequest OooOoOO(String key, String value) {
         parameters.add(key, value);
         query.addQueryParameter(key, value);
         return this;
     }
 
-    /** setResponseListener(listener) */
+    /** the listener of the answer */
     public HttpRequest Oooo(HttpCallback listener) {
         this.listener = listener;
         return this;
     }
 
-    /** doPost() */
+    /** sends it as a form POST */
     public void OooOooo() {
         send(request.url(url).post(parameters.build()).build());
     }
 
-    /** doGet() */
+    /** sends it as a GET */
     public void OooOooO() {
         send(request.url(query.build()).get().build());
     }
