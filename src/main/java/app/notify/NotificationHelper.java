@@ -1,6 +1,7 @@
 package app.notify;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -30,6 +31,18 @@ public class NotificationHelper {
     }
 
     /**
+     * Creates the channel all these notifications and the battery notification post to; creating
+     * it again changes nothing.
+     */
+    public static void createChannel(Context context) {
+        if (PowerEventHandler.supportsChannels()) {
+            NotificationChannel channel = new NotificationChannel("notification_channel_id",
+                    context.getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_HIGH);
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+        }
+    }
+
+    /**
      * 温度以十分之一摄氏度为单位，按设置格式化为摄氏或华氏
      */
     public static String formatTemperature(Context context, int temperatureTenths) {
@@ -56,16 +69,16 @@ public class NotificationHelper {
             Intent intent = new Intent(context, HomeOptimizeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // 0x10000000 is PendingIntent.FLAG_CANCEL_CURRENT: an earlier pending intent for the
-            // same activity with request code 0 is cancelled and replaced. The channel id is never
-            // created in this class.
+            // same activity with request code 0 is cancelled and replaced.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
                     "notification_channel_id")
                     .setSmallIcon(R.drawable.ic_battery_notification_normal).setOngoing(true)
                     .setVibrate(new long[]{0})
                     .setOnlyAlertOnce(true).setContentIntent(
-                            PendingIntent.getActivity(context, 0, intent, 0x10000000)).setAutoCancel(true)
+                            PendingIntent.getActivity(context, 0, intent, 0x10000000 | PendingIntent.FLAG_IMMUTABLE)).setAutoCancel(true)
                     .setPriority(4).setCustomContentView(new RemoteViews(context.getPackageName(), R.layout.notification_battery_full));
             if (PowerEventHandler.supportsChannels()) {
+                createChannel(context);
                 builder.setChannelId("notification_channel_id");
             }
             Notification notification = builder.build();
@@ -104,7 +117,7 @@ public class NotificationHelper {
             // Same activity and request code as the low-power notification, so posting either
             // cancels the other's pending intent and the older notification's tap stops opening
             // anything.
-            PendingIntent intent1 = PendingIntent.getActivity(context, 0, intent, 0x10000000);
+            PendingIntent intent1 = PendingIntent.getActivity(context, 0, intent, 0x10000000 | PendingIntent.FLAG_IMMUTABLE);
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_low);
             switch (PowerEventHandler.randomChoice(2)) {
                 case 0:
@@ -132,6 +145,7 @@ public class NotificationHelper {
                     .setOnlyAlertOnce(true).setContentIntent(intent1).setAutoCancel(true)
                     .setPriority(4).setCustomContentView(remoteViews);
             if (PowerEventHandler.supportsChannels()) {
+                createChannel(context);
                 builder.setChannelId("notification_channel_id");
             }
             Notification notification = builder.build();
@@ -161,7 +175,7 @@ public class NotificationHelper {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Same intent as the low-battery notification, so this also cancels that one's pending
             // intent.
-            PendingIntent intent1 = PendingIntent.getActivity(context, 0, intent, 0x10000000);
+            PendingIntent intent1 = PendingIntent.getActivity(context, 0, intent, 0x10000000 | PendingIntent.FLAG_IMMUTABLE);
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_optimize);
             switch (PowerEventHandler.randomChoice(2)) {
                 case 0:
@@ -195,6 +209,7 @@ public class NotificationHelper {
                     .setOnlyAlertOnce(true).setContentIntent(intent1).setAutoCancel(true)
                     .setPriority(4).setCustomContentView(remoteViews);
             if (PowerEventHandler.supportsChannels()) {
+                createChannel(context);
                 builder.setChannelId("notification_channel_id");
             }
             Notification notification = builder.build();
@@ -222,7 +237,7 @@ public class NotificationHelper {
         try {
             Intent intent = new Intent(context, PhoneBoostActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            PendingIntent intent1 = PendingIntent.getActivity(context, 0, intent, 0x10000000);
+            PendingIntent intent1 = PendingIntent.getActivity(context, 0, intent, 0x10000000 | PendingIntent.FLAG_IMMUTABLE);
 
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.boost_notification);
 
@@ -249,6 +264,7 @@ public class NotificationHelper {
                     .setOnlyAlertOnce(true).setContentIntent(intent1).setAutoCancel(true)
                     .setPriority(4).setCustomContentView(remoteViews);
             if (PowerEventHandler.supportsChannels()) {
+                createChannel(context);
                 builder.setChannelId("notification_channel_id");
             }
             Notification notification = builder.build();
@@ -276,7 +292,7 @@ public class NotificationHelper {
         try {
             Intent intent = new Intent(context, PhoneCoolActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            PendingIntent intent1 = PendingIntent.getActivity(context, 0, intent, 0x10000000);
+            PendingIntent intent1 = PendingIntent.getActivity(context, 0, intent, 0x10000000 | PendingIntent.FLAG_IMMUTABLE);
 
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_cool_down);
 
@@ -297,6 +313,7 @@ public class NotificationHelper {
                     .setOnlyAlertOnce(true).setContentIntent(intent1).setAutoCancel(true)
                     .setPriority(4).setCustomContentView(remoteViews);
             if (PowerEventHandler.supportsChannels()) {
+                createChannel(context);
                 builder.setChannelId("notification_channel_id");
             }
             Notification notification = builder.build();

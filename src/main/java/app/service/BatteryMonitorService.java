@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -28,6 +29,8 @@ public class BatteryMonitorService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // Started with startForegroundService, so the battery notification goes up at once.
+        startForeground(1000, NotificationBattery.getInstance(this).build());
         // START_STICKY asks the system to recreate the service after it is killed.
         return Service.START_STICKY;
     }
@@ -108,7 +111,12 @@ public class BatteryMonitorService extends Service {
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction("update_notification_enable");
         // Needs all three actions, because screenReceiver handles each of them.
-        registerReceiver(screenReceiver, filter);
+        // The custom action needs the not-exported flag from Android 13 on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(screenReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(screenReceiver, filter);
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
+import android.os.Build;
 
 import cn.dornera.extractor.activity.notification.NotificationBattery;
 import cn.dornera.extractor.util.BatteryInfo;
@@ -36,7 +37,12 @@ public class BatteryStatusReceiver extends BroadcastReceiver {
         filter.addAction("ACTION_MAX_BATTERY_NEED_UPDATE"); //主与service通信独立的广播
         filter.addAction("update_notification_enable");
         //注册广播接收者
-        this.context.registerReceiver(this,filter);
+        // The custom actions need the not-exported flag from Android 13 on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.context.registerReceiver(this,filter);
+        }
     }
     public final void unregister(Context context){
         if(context != null){
@@ -85,8 +91,10 @@ public class BatteryStatusReceiver extends BroadcastReceiver {
                 batteryInfo.hours = time/60;
                 batteryInfo.minutes = time%60;
             }
-            // Reuses the incoming intent, so listeners get the system battery extras plus the
-            // parceled snapshot under battery_info_key.
+            // A copy of the incoming intent, so listeners get the system battery extras plus the
+            // parceled snapshot under battery_info_key, while a host that hands every receiver the
+            // same object (Robolectric) keeps its sticky battery broadcast unchanged.
+            intent = new Intent(intent);
             intent.setAction("ACTION_MAX_BATTERY_CHANGED_SEND");
             intent.putExtra("battery_info_key" , batteryInfo);
             this.context.sendBroadcast(intent);
