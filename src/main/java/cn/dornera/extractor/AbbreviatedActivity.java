@@ -37,7 +37,7 @@ import http.HttpCallback;
 
 import common.DialogHolder;
 
-import notice.NoticeBar;
+import tips.TipDialog;
 
 /**
  * Screen that sends the typed abbreviation to a lookup service and shows each returned expansion
@@ -215,10 +215,10 @@ public class AbbreviatedActivity extends AppCompatActivity {
                 clipboard.setPrimaryClip(clip);
                 // The cast needs the item view's context to be an Activity; it is inflated from
                 // the RecyclerView's context.
-                NoticeBar.create((Activity) v.getContext())
+                TipDialog.create((Activity) v.getContext())
                         .setTitle(R.string.复制成功)
-                        .setMessage(R.string.已成功将内容复制到剪切板)
-                        .setColor(getResources().getColor(R.color.success))
+                        .setText(R.string.已成功将内容复制到剪切板)
+                        .setBackgroundColor(getResources().getColor(R.color.success))
                         .show();
                 // Returning false reports the long click as not consumed.
                 return false;
