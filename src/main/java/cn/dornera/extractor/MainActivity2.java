@@ -94,6 +94,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.google.android.material.card.MaterialCardView;
 import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.permissions.XXPermissions;
 import com.nirvana.prd.sms.auth.Tokens;
 import com.permission.kit.PermissionKit;
 import com.umeng.analytics.AnalyticsConfig;
@@ -657,7 +658,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
                                                     setRecentAdapter();
                                                 }
 
-                                                if (recentList == null && recentList.size() != 0) {
+                                                if (recentList != null && recentList.size() != 0) {
                                                     rvRecent.setVisibility(View.VISIBLE);
                                                 } else {
                                                     rvRecent.setVisibility(View.GONE);
@@ -665,8 +666,6 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
                                             }
                                             favoriteList.contains(renameEvent.getOldFile().getPath());
                                             PreferencesManager.setFavouriteList(MainActivity2.this, favoriteList);
-
-                                            rvRecent.setVisibility(View.GONE);
 
                                         }
 
@@ -757,10 +756,17 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void initView() {
+        rvRecent = findViewById(R.id.rv_recent);
         displayDeleteEvent();
         copyMoveEvent();
         renameEvent();
         imageDeleteEvent();
+        // The recent list starts from the files of the last seven days on shared storage.
+        if (XXPermissions.isGrantedPermission(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+            getRecentList(Environment.getExternalStorageDirectory());
+        }
+        setRecentAdapter();
+        rvRecent.setVisibility(recentList.size() != 0 ? View.VISIBLE : View.GONE);
 
 
         // The flag is saved before the animation starts, so the hint plays on the first launch
@@ -1068,6 +1074,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
 
             Intent i = new Intent(this, DisplayImageActivity.class);
             i.putExtra("pos", pos);
+            startActivity(i);
 
         } else if (url != null && (url.equalsIgnoreCase("video/mp4") || url.equalsIgnoreCase("video/x-matroska"))) {
             int pos = 0;
@@ -1080,6 +1087,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
 
             Intent i = new Intent(this, VideoPlayActivity.class);
             i.putExtra("pos", pos);
+            startActivity(i);
 
         } else if (url != null && url.equalsIgnoreCase("application/vnd.android.package-archive")) {
             // Any failure while building or launching the install intent is swallowed, and the tap
@@ -1131,6 +1139,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
             Intent i = new Intent(this, OpenZipFileActivity.class);
             i.putExtra("ZipName", filesModel.getFileName());
             i.putExtra("ZipPath", filesModel.getFilePath());
+            startActivity(i);
         } else {
             Uri uri;
             // Every other type opens through a chooser, using a provider URI and a temporary read
