@@ -23,7 +23,7 @@ public class MessageLoginPresenter extends BasePresenter<MessageLoginView> {
     }
 
     public void sendMessage(Context mContext, String phone,String code,String actionId) {
-        messageRepository.verifySmsCode(mContext, phone,code,actionId, new SmsLoginCallback() {
+        messageRepository.verifySmsCode(mContext, actionId, phone, code, new SmsLoginCallback() {
             @Override
             public void onSmsSuccess(String userToken, String AccessTokenUrl, String token, MemberShipBean memberShipBean) {
                 // The callback can arrive after the view is detached, so delivery is skipped when

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.dornera.extractor.R;
+
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -13,6 +15,6 @@ public class AppRegister extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Registers the app ID with the WeChat open SDK on every broadcast this receiver gets.
         final IWXAPI api = WXAPIFactory.createWXAPI(context, null, false);
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        api.registerApp(context.getString(R.string.wechat_app_id));
     }
 }
