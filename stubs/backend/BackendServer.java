@@ -1,7 +1,10 @@
 /*
  * Stand-in for the app's backend (every api.ApiService call under /wallpaper/) and for the two
  * outside services the app calls at fixed URLs: the abbreviation lookup (/api/nbnhhsh/guess) and
- * the colour list (.../color.json). One JDK HTTP server on 127.0.0.1 with its own state (users,
+ * the colour list (.../color.json), and those of the tool screens: the short-link service
+ * (/api/shorten, then /s/<code> leads on to the long link), the app and game lists (.../app.json,
+ * .../sgame.json), the avatar list (.../avatar.json) with its pictures (/pictures/...) and web pages
+ * to take pictures from (/pages/...). One JDK HTTP server on 127.0.0.1 with its own state (users,
  * sessions, feedback, orders) and data files (stubs/backend/data, or the system property
  * "backend.data"). start() sets the system properties "extractor.baseUrl" (read by ApiConfig) and
  * "extractor.outsideServer" (read by the kongzue HTTP client stand-in).
@@ -46,6 +49,7 @@ public class BackendServer {
     public final List<Map<String, Object>> orders = new ArrayList<>();
     private final Map<String, Map<String, Object>> usersByPhone = new HashMap<>();
     private final Map<String, Map<String, Object>> usersByToken = new HashMap<>();
+    public final Map<String, String> shortLinks = new LinkedHashMap<>();
     private final File data;
     private final Properties settings = new Properties();
     private final Gson gson = new Gson();
@@ -73,8 +77,9 @@ public class BackendServer {
         url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    /** Forgets users, sessions, feedback and orders. */
+    /** Forgets users, sessions, feedback, orders and short links. */
     public synchronized void clear() {
+        shortLinks.clear();
         usersByPhone.clear();
         usersByToken.clear();
         feedback.clear();
@@ -88,6 +93,17 @@ public class BackendServer {
         try {
             if (path.endsWith("/color.json")) {
                 send(exchange, 200, new String(Files.readAllBytes(new File(data, "color.json").toPath()), StandardCharsets.UTF_8));
+            } else if (path.endsWith("/app.json") || path.endsWith("/sgame.json")) {
+                send(exchange, 200, readData(path.substring(path.lastIndexOf('/') + 1)));
+            } else if (path.endsWith("/avatar.json")) {
+                send(exchange, 200, gson.toJson(avatars()));
+            } else if (path.startsWith("/pictures/") || path.startsWith("/pages/")) {
+                sendFile(exchange, new File(data, path.substring(1)));
+            } else if (path.equals("/api/shorten")) {
+                send(exchange, 200, gson.toJson(shorten(form(body).get("url"))));
+            } else if (path.startsWith("/s/") && shortLinks.containsKey(path.substring(3))) {
+                exchange.getResponseHeaders().set("Location", shortLinks.get(path.substring(3)));
+                send(exchange, 302, "");
             } else if (path.equals("/api/nbnhhsh/guess")) {
                 send(exchange, 200, gson.toJson(guess(form(body).get("text"))));
             } else if (path.startsWith("/wallpaper/")) {
@@ -251,6 +267,44 @@ public class BackendServer {
         return result;
     }
 
+    /** A short link for the long one: the same code again for a link already shortened. */
+    private Map<String, Object> shorten(String link) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        if (link == null || !link.matches("(?i)https?://\\S+")) {
+            answer.put("error", "invalid url");
+            return answer;
+        }
+        String code = null;
+        for (Map.Entry<String, String> entry : shortLinks.entrySet()) {
+            if (entry.getValue().equals(link)) {
+                code = entry.getKey();
+            }
+        }
+        if (code == null) {
+            code = Integer.toString(shortLinks.size() + 1, 36) + SignUtil.randomString(false, 4);
+            shortLinks.put(code, link);
+        }
+        answer.put("short_url", url + "s/" + code);
+        return answer;
+    }
+
+    /** Each picture under pictures/avatar, as a link to this server. */
+    private Map<String, Object> avatars() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        String[] names = new File(data, "pictures/avatar").list();
+        java.util.Arrays.sort(names);
+        for (String name : names) {
+            Map<String, Object> avatar = new LinkedHashMap<>();
+            avatar.put("name", name.replaceFirst("\\.png$", ""));
+            avatar.put("url", url + "pictures/avatar/" + name);
+            list.add(avatar);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", 200);
+        answer.put("data", list);
+        return answer;
+    }
+
     private static Map<String, Object> answer(int code, String message) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("Code", code);
@@ -297,6 +351,19 @@ public class BackendServer {
 
     private static Map<String, String> form(String body) {
         return decode(rawQuery(body.isEmpty() ? null : body));
+    }
+
+    private static void sendFile(HttpExchange exchange, File file) throws IOException {
+        if (!file.isFile()) {
+            send(exchange, 404, "not found");
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        exchange.getResponseHeaders().set("Content-Type", file.getName().endsWith(".png") ? "image/png" : "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
