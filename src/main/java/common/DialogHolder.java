@@ -10,8 +10,7 @@ import app.util2.ScreenUtils;
 import util.NetworkUtils;
 
 /**
- * The one loading dialog of a screen (imported as common., util., helper., loading. and
- * dialog.DialogHolder). show and showLoading put it up; its callers dismiss it through
+ * The one loading dialog of a screen. show and showLoading put it up; its callers dismiss it through
  * loadingDialog, dialog or progressDialog, which all name the dialog last shown.
  */
 public class DialogHolder {

@@ -7,8 +7,7 @@ import android.os.Environment;
 import java.io.File;
 
 /**
- * The app's storage root (imported as common., helper. and util.FileUtils2, and as
- * tools.PathUtils and util.StorageUtils). Every getter names the same directory, the external
+ * The app's storage root. Every getter names the same directory, the external
  * storage root without a trailing slash, so a file written under one getter is found under
  * another.
  */

@@ -12,7 +12,7 @@ import cn.dornera.extractor.R;
 
 /**
  * A tip banner with a title and a text over the top of the screen, closed by a tap or after a
- * few seconds (imported as tips., tip. and dialog.TipDialog).
+ * few seconds.
  */
 public class TipDialog {
 

@@ -9,9 +9,8 @@ import android.widget.TextView;
 import cn.dornera.extractor.R;
 
 /**
- * An iOS-style confirm dialog: title, message, a negative and a positive button side by side
- * (imported as util., ui., dialog.IosAlertDialog and common.DialogBuilder). A button closes the
- * dialog, then runs its listener. The last dialog created is held until clearInstance.
+ * An iOS-style confirm dialog: title, message, a negative and a positive button side by side.
+ * A button closes the dialog, then runs its listener. The last dialog created is held until clearInstance.
  */
 public class IosAlertDialog {
 

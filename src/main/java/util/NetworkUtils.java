@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-/** Network check (imported as util. and network.NetworkUtils). */
+/** Network check, under both names its callers use. */
 public class NetworkUtils {
 
     public static boolean isNetworkAvailable(Context context) {
