@@ -5,7 +5,8 @@
  * sessions, feedback, orders) and data files (stubs/backend/data, or the system property
  * "backend.data"). start() sets the system properties "extractor.baseUrl" (read by ApiConfig) and
  * "extractor.outsideServer" (read by the kongzue HTTP client stand-in).
- * Membership: nobody is a member (billing here never completes a payment).
+ * Membership: a user is a member once an order of theirs is paid; billing here never completes a
+ * payment, so only test code marks an order paid.
  */
 package backend;
 
@@ -223,8 +224,14 @@ public class BackendServer {
 
     private Map<String, Object> membership(Map<String, Object> user) {
         Map<String, Object> membership = new LinkedHashMap<>();
-        membership.put("isMember", false);
-        membership.put("membershipType", 0);
+        Map<String, Object> paid = null;
+        for (Map<String, Object> order : orders) {
+            if (user != null && user.get("id").equals(order.get("userId")) && Boolean.TRUE.equals(order.get("paid"))) {
+                paid = order;
+            }
+        }
+        membership.put("isMember", paid != null);
+        membership.put("membershipType", paid == null ? 0 : paid.get("memberShipType"));
         membership.put("showAd", adEnable);
         if (user != null) {
             membership.put("userId", Long.parseLong((String) user.get("id")));
