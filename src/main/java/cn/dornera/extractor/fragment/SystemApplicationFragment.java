@@ -179,9 +179,9 @@ public class SystemApplicationFragment extends Fragment {
 
                 Log.d("AppInfo", "sourceDir=" + sourceDir + ", exists=" + file.exists() + ", length=" + file.length());
                 boolean isExternalStorage = (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0;
-                appInfo.setExternalStorage(isExternalStorage);
+                appInfo.setOnExternalStorage(isExternalStorage);
                 boolean isSystemApp = (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
-                appInfo.systemApp = isSystemApp;
+                appInfo.isSystem = isSystemApp;
                 if (isSystemApp) {
                     mAppAllList.add(appInfo);
                 }
@@ -396,11 +396,16 @@ public class SystemApplicationFragment extends Fragment {
     };
 
     /**
-     * Returns 0 after a full copy and -1 on any exception. The target's folder is not created
-     * here, so it must already exist. Either way this method dismisses the DialogManager dialog.
+     * Returns 0 after a full copy and -1 on any exception, including a target folder that cannot
+     * be created. Either way this method dismisses the DialogManager dialog.
      */
     public int CopySdcardFile(String fromFile, String toFile) {
         try {
+            File parent = new File(toFile).getParentFile();
+            if (parent != null && !parent.exists() && !parent.mkdirs()) {
+                DialogManager.dismissDialog();
+                return -1;
+            }
             InputStream fosfrom = new FileInputStream(fromFile);
             OutputStream fosto = new FileOutputStream(toFile);
             byte bt[] = new byte[1024 * 8];
@@ -431,7 +436,7 @@ public class SystemApplicationFragment extends Fragment {
         arrayList = new ArrayList<>();
 
 
-        if (mAppAllList.size() == list.size()) {
+        if (adapter != null) {
             for (int i = 0; i < mAppAllList.size(); i++) {
 
 
@@ -691,7 +696,11 @@ public class SystemApplicationFragment extends Fragment {
                                                                                     // name also has no version suffix, unlike the
                                                                                     // extracted file.
                                                                                     String FileName = FileUtils2.getBasePath().concat("/apk1提取器/应用管理/安装包/") + _data.get(_position).getName() + ".apk";
-                                                                                    shareInstaller(FileName);
+                                                                                    if (new File(FileName).exists()) {
+                                                                                        shareInstaller(FileName);
+                                                                                    } else {
+                                                                                        Toast.makeText(fragmentActivity, "分享失败", Toast.LENGTH_SHORT).show();
+                                                                                    }
 
 
                                                                                 }
@@ -751,7 +760,11 @@ public class SystemApplicationFragment extends Fragment {
                                             public void onPostExecute() {
                                                 DialogHolder.loadingDialog.dismiss();
                                                 String FileName = FileUtils2.getBasePath().concat("/apk1提取器/应用管理/安装包/") + _data.get(_position).getName() + ".apk";
-                                                shareInstaller(FileName);
+                                                if (new File(FileName).exists()) {
+                                                    shareInstaller(FileName);
+                                                } else {
+                                                    Toast.makeText(fragmentActivity, "分享失败", Toast.LENGTH_SHORT).show();
+                                                }
 
 
                                             }

@@ -805,9 +805,9 @@ public class UserApplicationFragment extends Fragment {
     //过滤
     public void filter(String text) {
         arrayList = new ArrayList<>();
-        // Filtering only runs when mAppAllList and list are the same length. Otherwise arrayList
-        // is left as a new empty list and the adapter keeps what it showed.
-        if (mAppAllList.size() == list.size()) {
+        // Filtering only runs once the list has loaded. Before that arrayList is left as a new
+        // empty list and the adapter keeps what it showed.
+        if (adapter != null) {
 
             // looping through existing elements
             for (int e = 0; e < mAppAllList.size(); e++) {
