@@ -233,12 +233,10 @@ public class InstallerActivity extends PermissionActivity implements View.OnClic
             AppPreferences.getInstance(hostActivity).saveLastAdLoadDate();
             Log.e("loadAd6", "6666");
             // The install starts before validity is checked, so an invalid reward still installs.
-            // The invalid branch then calls installPending a second time.
             installerActivity.installPending();
             if (!valid) {
                 Log.d(getRewardTag(), "发送奖励失败 code：" + result.getCode() + "\n msg：" + result.getMsg());
                 Log.e("loadAd7", "777777");
-                installerActivity.installPending();
                 return;
             }
 
@@ -403,8 +401,9 @@ public class InstallerActivity extends PermissionActivity implements View.OnClic
         scheme.equals("file");
         Uri providerUri = toProviderUri(packageUri);
         // The archive path is the external files root followed by the provider URI's path. It
-        // names the cached copy only while the provider's paths map onto that root.
-        String filePath = getExternalFilesDir("") + providerUri.getPath();
+        // names the cached copy only while the provider's paths map onto that root. When the copy
+        // fails it is just the files root, so parsing fails.
+        String filePath = getExternalFilesDir("") + (providerUri == null ? "" : providerUri.getPath());
         PackageManager pm = getPackageManager();
         PackageInfo info = pm.getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES);
         if (info != null) {
@@ -1221,12 +1220,11 @@ public class InstallerActivity extends PermissionActivity implements View.OnClic
         String treeUriString;
 
         try {
-            treeUriString = intent.getStringExtra("treeUri");
-            // Uri.parse throws on a null extra, and the catch then skips the reads after it. So
-            // installType stays 0 whenever the "treeUri" extra is absent.
-            treeUri = Uri.parse(treeUriString);
             installType = intent.getIntExtra("type", 0);
             String typeName = intent.getStringExtra("typeName");
+            treeUriString = intent.getStringExtra("treeUri");
+            // Uri.parse throws on a null extra, and treeUri then stays null.
+            treeUri = Uri.parse(treeUriString);
         } catch (Exception e) {
 
         }
@@ -1303,7 +1301,7 @@ public class InstallerActivity extends PermissionActivity implements View.OnClic
         }
 
         // Type 1 parses through a cached copy, via handleScopedUri on Android 11+ and the provider
-        // path below that. Other types need a content URI. With no data the screen closes.
+        // path below that. Other types take a content or file URI. With no data the screen closes.
         if (uri != null) {
             if (installType == 1) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -1333,12 +1331,10 @@ public class InstallerActivity extends PermissionActivity implements View.OnClic
 
         String scheme = packageUri.getScheme();
         if (scheme.equals("file")) {
-
+            showFileUriPackage(packageUri);
         }
         if (scheme.equals("content")) {
             Log.e("paramUri_pre", "" + packageUri);
-            // Only content URIs are handled here; a file URI leaves the labels and installUri
-            // untouched.
             Uri providerUri = toProviderUri(packageUri);
             Log.e("paramUri", "" + providerUri);
             StringBuilder filePathBuilder = new StringBuilder();
