@@ -30,6 +30,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +53,12 @@ public class InstallerActivityTest {
         TTAdManagerHolder.sInit = false;
         TTAdManagerHolder.initCallback = null;
         DialogManager.dialog = null;
-        // FileProvider keeps its roots for the process; each test has new storage folders.
+        forgetFileProviderRoots();
+    }
+
+    /** FileProvider keeps its roots for the process, but each test has new storage folders. */
+    @After
+    public void forgetFileProviderRoots() {
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
