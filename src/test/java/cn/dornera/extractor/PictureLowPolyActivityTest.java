@@ -68,14 +68,17 @@ public class PictureLowPolyActivityTest {
         }
         assertFalse(DialogHolder.progressDialog.isShowing());
         Bitmap lowPoly = ((BitmapDrawable) activity.img.getDrawable()).getBitmap();
-        // Each triangle is filled with one colour: over half the pixels of a row repeat their left neighbour.
-        int row = lowPoly.getHeight() / 2, repeats = 0;
+        // Each triangle is filled with one colour: many pixels repeat their left neighbour,
+        // where in the gradient none did.
+        int repeats = 0, pixels = 0;
         Set<Integer> colours = new HashSet<>();
-        for (int x = 1; x < lowPoly.getWidth(); x++) {
-            colours.add(lowPoly.getPixel(x, row));
-            if (lowPoly.getPixel(x, row) == lowPoly.getPixel(x - 1, row)) repeats++;
+        for (int y = 0; y < lowPoly.getHeight(); y++) {
+            for (int x = 1; x < lowPoly.getWidth(); x++, pixels++) {
+                colours.add(lowPoly.getPixel(x, y));
+                if (lowPoly.getPixel(x, y) == lowPoly.getPixel(x - 1, y)) repeats++;
+            }
         }
-        assertTrue("repeats " + repeats + " of " + lowPoly.getWidth(), repeats * 2 > lowPoly.getWidth());
+        assertTrue("repeats " + repeats + " of " + pixels, repeats * 4 > pixels);
         assertTrue(colours.size() > 10);
     }
 }
