@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,9 @@ public class AppStart {
             System.out.println("no launcher activity in the manifest yet");
             return;
         }
+        // an installed app is signed (the main screen logs its certificate); Robolectric installs it unsigned
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {new Signature("00")};
         System.out.println("=== first start");
         run(app, new Intent().setClassName(app, launchers.get(0).activityInfo.name));
         System.out.println("=== later start (a new process: the Application starts again)");
