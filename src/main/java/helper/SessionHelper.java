@@ -27,11 +27,11 @@ public class SessionHelper {
         return !TextUtils.isEmpty(preferences.getToken()) && !TextUtils.isEmpty(preferences.getUserId());
     }
 
+    /** context: the activity asking (the app's requests report to it). */
     public static void refresh(Context context) {
-        Context app = context.getApplicationContext();
-        AppPreferences preferences = AppPreferences.getInstance(app);
+        AppPreferences preferences = AppPreferences.getInstance(context);
         UserStatusQuery query = new UserStatusQuery();
-        query.queryAdStatus(app, AnalyticsConfig.getChannel(app), versionName(app), new AdStatusListener() {
+        query.queryAdStatus(context, AnalyticsConfig.getChannel(context), versionName(context), new AdStatusListener() {
             @Override
             public void queryAdStatusSuccess(BaseBean<AdStatusBean> bean) {
                 if (bean.getData() != null) {
@@ -43,7 +43,7 @@ public class SessionHelper {
             public void queryAdStatusFailed(String message) {
             }
         });
-        query.queryMemberShip(app, new MemberShipListener() {
+        query.queryMemberShip(context, new MemberShipListener() {
             @Override
             public void queryMemberShipInfoSuccess(BaseBean<MemberShipBean> bean) {
                 if (bean.getData() != null) {

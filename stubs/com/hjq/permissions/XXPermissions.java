@@ -1,12 +1,13 @@
 package com.hjq.permissions;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
+import android.os.Process;
 import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
@@ -16,7 +17,7 @@ import java.util.List;
 
 /**
  * Stand-in for the XXPermissions library: whether permissions are granted. All-files access
- * (MANAGE_EXTERNAL_STORAGE) is asked of Environment on Android 11 and above, the rest of the
+ * (MANAGE_EXTERNAL_STORAGE) is the app op on Android 11 and above, the rest of the
  * package manager. A request answers granted at once when all are held; otherwise it opens the
  * system page where the user grants them and answers denied for now.
  */
@@ -65,7 +66,9 @@ public class XXPermissions {
         for (String permission : permissions) {
             if ("android.permission.MANAGE_EXTERNAL_STORAGE".equals(permission)
                     && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                if (!Environment.isExternalStorageManager()) {
+                AppOpsManager ops = context.getSystemService(AppOpsManager.class);
+                if (ops.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
+                        context.getPackageName()) != AppOpsManager.MODE_ALLOWED) {
                     return false;
                 }
             } else if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
