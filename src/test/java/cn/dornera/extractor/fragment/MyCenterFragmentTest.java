@@ -18,6 +18,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import backend.BackendRule;
 import cn.dornera.extractor.BjszActivity;
 import cn.dornera.extractor.MainActivity2;
 import cn.dornera.extractor.R;
+import cn.dornera.extractor.activity.MemberProtocolActivity;
 import cn.dornera.extractor.activity.common.MyFeedBackActivity;
 import cn.dornera.extractor.activity.login.MessageActivity;
 import cn.dornera.extractor.activity.login.OneKeyLoginActivity;
@@ -190,6 +192,11 @@ public class MyCenterFragmentTest {
         assertEquals(3, order.get("memberShipType"));
         assertEquals(false, order.get("paid"));
         assertFalse(vip.isFinishing());
+        vip.findViewById(R.id.tv_member_protocol).performClick();
+        Intent protocol = shadowOf(vip).getNextStartedActivity();
+        MemberProtocolActivity agreement = Robolectric.buildActivity(MemberProtocolActivity.class, protocol).setup().get();
+        assertEquals(main.getString(R.string.member_protocol_url),
+                shadowOf((WebView) agreement.findViewById(R.id.wv_member_protocol)).getLastLoadedUrl());
 
         // WeChat's answer that a payment went through (only a test can give it): the page asks
         // the server, which knows of no payment, so a stale local flag is cleared.
