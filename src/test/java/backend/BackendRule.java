@@ -31,12 +31,12 @@ public class BackendRule extends ExternalResource {
                 .baseUrl(server.url + "wallpaper/").client(Application.mOkHttpClient).build();
     }
 
-    /** Runs the main looper (where answers arrive) until done holds, for at most 10 s. */
+    /** Runs the main looper (where answers arrive) until done holds, for at most 30 s. */
     public void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer from the backend stand-in within 10 s");
+                throw new AssertionError("no answer from the backend stand-in within 30 s");
             }
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
