@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dornera.extractor.MainActivity2;
 import cn.dornera.extractor.R;
 
 import com.norvilin.file2.manager.explorer.adapter.RecentAdapter;
@@ -22,7 +23,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Page 3 (收藏): the favourite files that still exist, newest favourite first.
+ * Page 3 (收藏): the favourite files that still exist, newest favourite first. A tap opens one
+ * through MainActivity2.openFile.
  */
 public class Home33Fragment extends Fragment {
 
@@ -39,6 +41,10 @@ public class Home33Fragment extends Fragment {
         rvFavourite.setLayoutManager(new LinearLayoutManager(getContext()));
         RecentAdapter adapter = new RecentAdapter(getContext(), favouriteList);
         rvFavourite.setAdapter(adapter);
+        adapter.setOnItemClickListener((position, v) -> {
+            InternalStorageFilesModel model = favouriteList.get(position);
+            ((MainActivity2) requireActivity()).openFile(new File(model.getFilePath()), model);
+        });
         return view;
     }
 

@@ -77,7 +77,7 @@ public class ApkFragmentTest {
     }
 
     /** Writes an APK-named file of the given size and enters it in the media store. */
-    static File apk(File dir, String name, int size) throws IOException {
+    public static File apk(File dir, String name, int size) throws IOException {
         dir.mkdirs();
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -87,7 +87,7 @@ public class ApkFragmentTest {
         return file;
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -286,7 +286,7 @@ public class ApkFragmentTest {
     }
 
     @Test
-    public void favouriteIsStoredAndShownOnTheFavouritesPage() throws Exception {
+    public void favouriteIsStoredAndMarked() throws Exception {
         File game = apk(storage, "game.apk", 100);
         start();
         select(0);
@@ -294,14 +294,6 @@ public class ApkFragmentTest {
 
         assertEquals(Collections.singletonList(game.getPath()), PreferencesManager.getFavouriteList(activity));
         assertEquals(View.VISIBLE, row(0).itemView.findViewById(R.id.iv_fav_file).getVisibility());
-
-        Home33Fragment favourites = new Home33Fragment();
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, favourites).commitNow();
-        RecyclerView list = favourites.getView().findViewById(R.id.rv_favourite);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        assertEquals("game.apk", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.txt_folder_name_grid)).getText().toString());
     }
 
     @Test
