@@ -23,7 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The README's start command: the Application from the manifest, the manifest's launcher activity,
@@ -71,7 +73,8 @@ public class AppStart {
     /** Runs the screen for up to 20 s of app time, until it starts another activity or finishes. */
     private static Intent follow(android.app.Application app, Activity activity) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
-        print(activity.getWindow().getDecorView());
+        Set<String> seen = new HashSet<>();
+        print(activity.getWindow().getDecorView(), seen);
         String agree = app.getString(R.string.agreeandcontinuance);
         Dialog shown = null;
         for (int step = 0; step < 200; step++) {
@@ -79,7 +82,7 @@ public class AppStart {
             if (dialog != null && dialog != shown && dialog.isShowing()) {
                 shown = dialog;
                 System.out.println("  [dialog]");
-                print(dialog.getWindow().getDecorView());
+                print(dialog.getWindow().getDecorView(), seen);
                 View button = find(dialog.getWindow().getDecorView(), agree);
                 if (button != null) {
                     System.out.println("  -> " + agree);
@@ -88,6 +91,7 @@ public class AppStart {
             }
             Intent started = shadowOf(app).getNextStartedActivity();
             if (started != null || activity.isFinishing()) {
+                print(activity.getWindow().getDecorView(), seen); // what came on the screen since
                 return started;
             }
             Thread.sleep(10);
@@ -107,13 +111,14 @@ public class AppStart {
         return null;
     }
 
-    private static void print(View view) {
+    private static void print(View view, Set<String> seen) {
         if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                && seen.add(((TextView) view).getText().toString())) {
             System.out.println("  " + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), seen);
         }
     }
 }
