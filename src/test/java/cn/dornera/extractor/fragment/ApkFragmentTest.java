@@ -98,7 +98,7 @@ public class ApkFragmentTest {
         fail("condition not reached");
     }
 
-    private void start() throws InterruptedException {
+    private void show() {
         fragment = new ApkFragment();
         org.robolectric.android.controller.ActivityController<FragmentActivity> controller =
                 Robolectric.buildActivity(FragmentActivity.class);
@@ -106,6 +106,10 @@ public class ApkFragmentTest {
         activity.setTheme(R.style.AppTheme);
         controller.setup();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    private void start() throws InterruptedException {
+        show();
         waitFor(() -> fragment.adapter != null || fragment.llEmpty.getVisibility() == android.view.View.VISIBLE);
     }
 
@@ -372,5 +376,28 @@ public class ApkFragmentTest {
             assertEquals(Arrays.asList(orders[i]), names());
             assertEquals(i + 1, PreferencesManager.getSortType(activity));
         }
+    }
+
+    @Test
+    public void withoutAllFilesAccessTheBannerAsksForItThenTheListLoads() throws Exception {
+        apk(storage, "game.apk", 100);
+        android.app.AppOpsManager ops = RuntimeEnvironment.getApplication().getSystemService(android.app.AppOpsManager.class);
+        ops.setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
+                RuntimeEnvironment.getApplication().getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
+        show();
+        assertEquals(View.VISIBLE, fragment.llRequestPermission.getVisibility());
+
+        click(R.id.image_lock);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                shadowOf(activity).getNextStartedActivity().getAction());
+
+        ops.setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
+                RuntimeEnvironment.getApplication().getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        click(R.id.image_lock);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, fragment.llRequestPermission.getVisibility());
+        assertEquals("game.apk", rowName(0));
     }
 }
