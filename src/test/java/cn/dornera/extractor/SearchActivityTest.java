@@ -2,7 +2,7 @@ package cn.dornera.extractor;
 
 import static cn.dornera.extractor.fragment.ApplicationFragmentsTest.install;
 import static cn.dornera.extractor.fragment.ApplicationFragmentsTest.names;
-import static cn.dornera.extractor.fragment.ApplicationFragmentsTest.waitFor;
+import static cn.dornera.extractor.fragment.ApkFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
