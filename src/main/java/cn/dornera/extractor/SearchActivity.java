@@ -22,9 +22,11 @@ public class SearchActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
+        EditText search = findViewById(R.id.et_search);
+        // A list added later, on its tab's first choice, is narrowed to the text typed so far.
+        getSupportFragmentManager().addFragmentOnAttachListener((manager, list) -> filter(list, search.getText().toString()));
         Home11Fragment.hostAppLists(getSupportFragmentManager(), findViewById(R.id.tab_layout));
         findViewById(R.id.tv_back).setOnClickListener(v -> finish());
-        EditText search = findViewById(R.id.et_search);
         search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -37,13 +39,17 @@ public class SearchActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 for (Fragment list : getSupportFragmentManager().getFragments()) {
-                    if (list instanceof UserApplicationFragment) {
-                        ((UserApplicationFragment) list).filter(s.toString());
-                    } else if (list instanceof SystemApplicationFragment) {
-                        ((SystemApplicationFragment) list).filter(s.toString());
-                    }
+                    filter(list, s.toString());
                 }
             }
         });
+    }
+
+    private static void filter(Fragment list, String text) {
+        if (list instanceof UserApplicationFragment) {
+            ((UserApplicationFragment) list).filter(text);
+        } else if (list instanceof SystemApplicationFragment) {
+            ((SystemApplicationFragment) list).filter(text);
+        }
     }
 }

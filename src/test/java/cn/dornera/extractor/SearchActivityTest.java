@@ -33,6 +33,7 @@ public class SearchActivityTest {
         install("com.example.notes", "Notes", "2.1", false);
         install("com.example.maps", "Maps", "7.0", false);
         install("com.android.calculator", "Calculator", "14", true);
+        install("com.android.camera", "Camera", "14", true);
     }
 
     private RecyclerView list(SearchActivity activity, String tag) {
@@ -44,19 +45,16 @@ public class SearchActivityTest {
     public void typingNarrowsTheListToMatchingNamesAndAnEmptyQueryShowsAll() throws Exception {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText search = activity.findViewById(R.id.et_search);
-        List<String> all = names(list(activity, "0"));
-        assertTrue(all.containsAll(List.of("Notes", "Maps")));
-
-        search.setText("NOT");
+        search.setText("NOT"); // while the user list may still be loading
         assertEquals(Collections.singletonList("Notes"), names(list(activity, "0")));
         search.setText("");
-        assertEquals(all, names(list(activity, "0")));
+        assertTrue(names(list(activity, "0")).containsAll(List.of("Notes", "Maps")));
 
+        // Typed before the system list exists: it is narrowed when its tab is first chosen.
+        search.setText("calc");
+        assertEquals(Collections.emptyList(), names(list(activity, "0")));
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("1") != null);
-        assertTrue(names(list(activity, "1")).contains("Calculator"));
-        search.setText("calc");
         assertEquals(Collections.singletonList("Calculator"), names(list(activity, "1")));
-        assertEquals(Collections.emptyList(), names(list(activity, "0")));
     }
 }

@@ -75,6 +75,7 @@ public class SystemApplicationFragment extends Fragment {
     private View mView;
     private Recyclerview1Adapter adapter;
     private ArrayList<AppInfo> arrayList;
+    private String query = "";
     private final ArrayList<AppInfo> mAppAllList = new ArrayList<>();
     private final List<AppInfo> mAppPersonalList = new ArrayList<>();
     private final List<AppInfo> mAppSystemList = new ArrayList<>();
@@ -230,6 +231,8 @@ public class SystemApplicationFragment extends Fragment {
                 adapter = new Recyclerview1Adapter(mAppAllList);
                 arrayList = mAppAllList;
                 rv.setAdapter(adapter);
+                // Applies text typed while the list was loading; an empty text keeps every app.
+                filter(query);
             }
         }.startTask();
 
@@ -430,9 +433,11 @@ public class SystemApplicationFragment extends Fragment {
 
     /**
      * The match is a case-insensitive substring test on the app name, using the default locale.
-     * Empty text matches every entry, and every call starts a fresh arrayList.
+     * Empty text matches every entry, and every call starts a fresh arrayList. Before the list
+     * has loaded the text is kept, and the load applies it.
      */
     public void filter(String text) {
+        query = text;
         arrayList = new ArrayList<>();
 
 

@@ -81,6 +81,7 @@ public class UserApplicationFragment extends Fragment {
     private Recyclerview1Adapter adapter;
     private TextView tvTest;
     private ArrayList<AppInfo> arrayList;
+    private String query = "";
     private final ArrayList<AppInfo> mAppAllList = new ArrayList<>();
     private final ArrayList<AppInfo> mAppPersonalList = new ArrayList<>();
     private final ArrayList<AppInfo> mAppSystemList = new ArrayList<>();
@@ -362,6 +363,8 @@ public class UserApplicationFragment extends Fragment {
                 // positions match the adapter.
                 arrayList = mAppAllList;
                 rv.setAdapter(adapter);
+                // Applies text typed while the list was loading; an empty text keeps every app.
+                filter(query);
 
             }
         }.execute();
@@ -804,9 +807,10 @@ public class UserApplicationFragment extends Fragment {
 
     //过滤
     public void filter(String text) {
+        query = text;
         arrayList = new ArrayList<>();
-        // Filtering only runs once the list has loaded. Before that arrayList is left as a new
-        // empty list and the adapter keeps what it showed.
+        // Filtering only runs once the list has loaded. Before that the text is kept, and the
+        // load applies it.
         if (adapter != null) {
 
             // looping through existing elements
