@@ -91,29 +91,25 @@ public class TriangulationThread extends Thread
             Log.i("BrareTia TAG","destory drawing cache");
         }
         ((PictureLowPolyActivity)context).img.setDrawingCacheEnabled(true);
-        /* Create a "super triangle" which contains all points */
-            NDPoint[] superTri = new NDPoint[]
-                    {
-                            new NDPoint(-4000, -4000),
-                            new NDPoint(4000, -4000),
-                            new NDPoint(0, 4000)
-                    };
-        // Encloses the image only while 2*width + height stays below 4000. A 1000x1000 image gives
-        // 3000 and fits; 1500x1500 gives 4500 and does not.
-        Triangle superTriangle = new Triangle(superTri);
-        triangulation = new Triangulation(superTriangle);
-
-
-
-
-
-        /* Place the corner points of image onto image */
         sourceBitmap = ((PictureLowPolyActivity)context).img.getDrawingCache();
 
 
         int height = sourceBitmap.getHeight();
         int width = sourceBitmap.getWidth();
         Log.i("BrareTia TAG","height:"+height+",width:"+width);
+        /* Create a "super triangle" which contains all points */
+        // It encloses the image while 2*width + height stays below size.
+        int size = Math.max(4000, 2 * (width + height));
+            NDPoint[] superTri = new NDPoint[]
+                    {
+                            new NDPoint(-size, -size),
+                            new NDPoint(size, -size),
+                            new NDPoint(0, size)
+                    };
+        Triangle superTriangle = new Triangle(superTri);
+        triangulation = new Triangulation(superTriangle);
+
+        /* Place the corner points of image onto image */
         // Corners are inset by one pixel and added before the filtered points.
         triangulation.addPoint(new NDPoint(1,1));
         triangulation.addPoint(new NDPoint(1,height-1));

@@ -664,7 +664,9 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
                                                     rvRecent.setVisibility(View.GONE);
                                                 }
                                             }
-                                            favoriteList.contains(renameEvent.getOldFile().getPath());
+                                            if (favoriteList.remove(renameEvent.getOldFile().getPath())) {
+                                                favoriteList.add(renameEvent.getNewFile().getPath());
+                                            }
                                             PreferencesManager.setFavouriteList(MainActivity2.this, favoriteList);
 
                                         }

@@ -34,6 +34,7 @@ import com.norvilin.file2.manager.explorer.App.activity.DisplayImageActivity;
 import com.norvilin.file2.manager.explorer.App.activity.OpenZipFileActivity;
 import com.norvilin.file2.manager.explorer.App.activity.StorageActivity;
 import com.norvilin.file2.manager.explorer.App.activity.VideoPlayActivity;
+import com.norvilin.file2.manager.explorer.utils.PreferencesManager;
 import com.norvilin.file2.manager.explorer.utils.RxBus;
 
 import org.junit.Before;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -128,22 +130,33 @@ public class MainActivity2FileEventsTest {
         recentRow("game.apk");
     }
 
-    @Test
-    public void renamingRenamesTheRecentEntry() throws Exception {
-        apk(storage, "game.apk", 100);
-        start();
-        recentRow("game.apk");
+    private void renameFirstApk(String name) {
         selectFirstApk();
         apkPage.getView().findViewById(R.id.lout_more).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_rename));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edt_file_name)).setText("puzzle.apk");
+        ((EditText) dialog.findViewById(R.id.edt_file_name)).setText(name);
         dialog.findViewById(R.id.btn_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void renamingRenamesTheRecentEntryAndTheFavourite() throws Exception {
+        apk(storage, "game.apk", 100);
+        start();
+        recentRow("game.apk");
+        renameFirstApk("puzzle.apk");
 
         assertEquals(new File(storage, "puzzle.apk").getPath(), activity.recentList.get(0).getFilePath());
         recentRow("puzzle.apk");
+
+        selectFirstApk();
+        apkPage.getView().findViewById(R.id.ll_favourite).performClick();
+        activity.recentList.clear();
+        renameFirstApk("chess.apk");
+        assertEquals(Collections.singletonList(new File(storage, "chess.apk").getPath()),
+                PreferencesManager.getFavouriteList(activity));
     }
 
     @Test
@@ -176,6 +189,8 @@ public class MainActivity2FileEventsTest {
         OpenZipFileActivity archive = Robolectric.buildActivity(OpenZipFileActivity.class, zip).setup().get();
         assertEquals("pack.zip", ((TextView) archive.findViewById(R.id.txt_header_title)).getText().toString());
         assertEquals("a.apk", ((ListView) archive.findViewById(R.id.list_zip_entries)).getAdapter().getItem(0));
+        File unpacked = new File(storage, activity.getString(R.string.app_name) + "/.zipExtract/a.apk");
+        assertEquals(1, unpacked.length());
     }
 
     @Test

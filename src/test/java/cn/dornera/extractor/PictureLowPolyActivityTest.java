@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,6 +40,7 @@ public class PictureLowPolyActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w2000dp-h500dp") // wider than the fixed super triangle once held
     public void pickedPictureIsRedrawnAsFlatTriangles() throws Exception {
         PictureLowPolyActivity activity = Robolectric.buildActivity(PictureLowPolyActivity.class).setup().get();
         activity.fab.performClick();
