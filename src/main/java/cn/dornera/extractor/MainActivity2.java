@@ -391,7 +391,12 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
         yesterday = newcal.getTime();
         String currentDate6 = dateformat.format(yesterday);
 
-        for (File file : dir.listFiles()) {
+        // A folder that cannot be listed gives null and adds nothing.
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
 
             File file1 = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Android");
             if (file.getPath().equalsIgnoreCase(file1.getPath())) {

@@ -114,6 +114,14 @@ public class MainActivity2FileEventsTest {
     }
 
     @Test
+    public void storageThatCannotBeListedLeavesTheRecentListEmpty() throws Exception {
+        storage.delete();
+        start();
+        assertEquals(0, activity.recentList.size());
+        assertEquals(View.GONE, activity.findViewById(R.id.rv_recent).getVisibility());
+    }
+
+    @Test
     public void copyingAddsTheCopyToTheRecentList() throws Exception {
         apk(storage, "game.apk", 100);
         new File(storage, "Backup").mkdirs();
