@@ -17,6 +17,11 @@ public class TTAdManagerHolder {
 
     public static InitCallback initCallback;
 
+    // A failed start, kept so that a callback given after its answer still hears it.
+    private static boolean sFailed;
+    private static int sFailCode;
+    private static String sFailMsg;
+
     public static InitCallback getInitCallback() {
         return initCallback;
     }
@@ -46,6 +51,7 @@ public class TTAdManagerHolder {
         // Stops a second init. The flag is set once start has been called, not when it succeeds.
         if (!sInit) {
             Log.e("TTAdManagerHolder", "!doInit");
+            sFailed = false;
             TTAdSdk.init(context, createConfig(context));
             TTAdSdk.start(new TTAdSdk.Callback() {
                 @Override
@@ -60,6 +66,9 @@ public class TTAdManagerHolder {
                 @Override
                 public void fail(int code, String msg) {
                     Log.e("TTAdManagerHolder", "fail:  code = " + code + " msg = " + msg);
+                    sFailed = true;
+                    sFailCode = code;
+                    sFailMsg = msg;
                     if (getInitCallback() != null) {
                         getInitCallback().onFail(code, msg);
                     }
@@ -77,6 +86,10 @@ public class TTAdManagerHolder {
         TTAdManagerHolder.initCallback = cb;
         if (sInit && TTAdSdk.isInitSuccess()) {
             cb.onSuccess();
+            return;
+        }
+        if (sInit && sFailed) {
+            cb.onFail(sFailCode, sFailMsg);
             return;
         }
         init(context);

@@ -48,4 +48,16 @@ public class TTAdManagerHolderTest {
         ShadowLooper.idleMainLooper();
         assertEquals("first ok;second ok;", heard.toString());
     }
+
+    @Test
+    public void aCallbackGivenAfterAFailedStartHearsTheFailure() {
+        Context context = RuntimeEnvironment.getApplication();
+        // without an ad app id the start fails; the app starts the SDK before the splash asks
+        context.getSharedPreferences("wallPaper", Context.MODE_PRIVATE).edit().putString("ad_application", "").commit();
+        TTAdManagerHolder.init(context);
+        ShadowLooper.idleMainLooper();
+        TTAdManagerHolder.initWithCallback(context, callback("splash"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("splash fail;", heard.toString());
+    }
 }
