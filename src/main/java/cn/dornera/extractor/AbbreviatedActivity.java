@@ -127,11 +127,14 @@ public class AbbreviatedActivity extends AppCompatActivity {
                                         // Dismissed before parsing so the dialog closes even when
                                         // parsing fails.
                                         DialogHolder.dialog.dismiss();
-                                        // Both are cleared before parsing. If parsing throws, the
-                                        // catch below leaves the list empty and no new adapter is
-                                        // set.
+                                        // Both are cleared before parsing, and the shown adapter
+                                        // is told. If parsing throws, the catch below leaves the
+                                        // list empty and no new adapter is set.
                                         map.clear();
                                         listmap.clear();
+                                        if (rv.getAdapter() != null) {
+                                            rv.getAdapter().notifyDataSetChanged();
+                                        }
                                         try{
                                             // The response is wrapped in a JSON array; strip the brackets to get the single object
                                             HashMap<String, Object> resultMap = new Gson().fromJson(

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import backend.BackendRule;
 
+import common.DialogHolder;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +43,13 @@ public class AbbreviatedActivityTest {
         second.performLongClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("永远单身", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // a word the service does not know: no guesses, and the earlier ones are gone
+        activity.textInputEditText.setText("qqqq");
+        activity.fab.performClick();
+        backend.await(() -> !DialogHolder.isShowing(activity));
+        activity.rv.measure(0, 0);
+        activity.rv.layout(0, 0, 480, 800);
+        assertEquals(0, activity.rv.getChildCount());
     }
 }
