@@ -353,9 +353,9 @@ public class InstallerActivity extends PermissionActivity implements View.OnClic
             return;
         }
 
-        // On Android 11 and later a file URI is not copied directly. Its path is kept in
-        // pendingTreeUri and matched against the files of the granted tree. With no match,
-        // targetUri stays null and a later install attempt shows error 6.
+        // On Android 11 and later a file URI is not copied directly. It is kept in
+        // pendingTreeUri, and its file name is matched against the files of the granted tree. With
+        // no match, targetUri stays null and a later install attempt shows error 6.
         if ("file".equals(scopedUri.getScheme()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             pendingTreeUri = scopedUri;
             scanTreeForApk(treeUri, scopedUri);
@@ -441,9 +441,9 @@ public class InstallerActivity extends PermissionActivity implements View.OnClic
                 DocumentFile rightDocument=null;
                 for (DocumentFile doc : files) {
                     Log.e("DocumentFile", doc.getName());
-                    // Only URI paths are compared, and the last matching file in the listing is
+                    // Only file names are compared, and the last matching file in the listing is
                     // kept.
-                    if (doc.isFile() && doc.getUri().getPath().equals(target.getPath())) {
+                    if (doc.isFile() && doc.getName().equals(target.getLastPathSegment())) {
                         rightDocument=doc;
                     }
                 }
@@ -1037,9 +1037,9 @@ public class InstallerActivity extends PermissionActivity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1001 returns a picked document tree. The file whose URI path equals
-        // pendingTreeUri's path is cached and becomes targetUri, as in scanTreeForApk. The last
-        // matching entry wins.
+        // Request code 1001 returns a picked document tree. The file whose name equals
+        // pendingTreeUri's file name is cached and becomes targetUri, as in scanTreeForApk. The
+        // last matching entry wins.
         if (requestCode == 1001) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Uri uri = data.getData();
@@ -1050,8 +1050,8 @@ public class InstallerActivity extends PermissionActivity implements View.OnClic
                     DocumentFile[] files = pickedDir.listFiles();
                     for (DocumentFile doc : files) {
                         Log.e("DocumentFile", doc.getName());
-                        if (doc.isFile() && doc.getUri() != null && doc.getUri().getPath() != null
-                                && pendingTreeUri != null && doc.getUri().getPath().equals(pendingTreeUri.getPath())) {
+                        if (doc.isFile() && doc.getName() != null
+                                && pendingTreeUri != null && doc.getName().equals(pendingTreeUri.getLastPathSegment())) {
                             rightDocument=doc;
                         }
                     }

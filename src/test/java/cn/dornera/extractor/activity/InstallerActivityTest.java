@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.DocumentsContract;
+import android.provider.DocumentsContract.Document;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -77,7 +83,10 @@ public class InstallerActivityTest {
 
     /** How another app hands the file over: a content URI of its own provider. */
     private Uri contentUri(File file) {
-        Uri uri = Uri.parse("content://com.example.files/Download/" + file.getName());
+        return contentUri(file, Uri.parse("content://com.example.files/Download/" + file.getName()));
+    }
+
+    private Uri contentUri(File file, Uri uri) {
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
             try {
                 return new FileInputStream(file);
@@ -158,5 +167,79 @@ public class InstallerActivityTest {
         InstallerActivity installer = open(contentUri(download("broken.apk", "not an apk".getBytes())));
         assertEquals("解析包出问题2", ShadowToast.getTextOfLatestToast());
         assertEquals("解析包出问题", text(installer, R.id.tv_app_version));
+
+        // a file that is gone before the screen could copy it
+        InstallerActivity gone = open(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "Download/gone.apk")));
+        assertEquals("解析包出问题3", ShadowToast.getTextOfLatestToast());
+        assertEquals("解析包出问题", text(gone, R.id.tv_app_version));
+    }
+
+    /** The system's documents provider over shared storage, as far as a granted folder needs it (bytes through contentUri). */
+    public static class StorageDocuments extends ContentProvider {
+        static final String AUTHORITY = "com.android.externalstorage.documents";
+
+        private static File file(String documentId) {
+            return new File(Environment.getExternalStorageDirectory(), documentId.substring("primary:".length()));
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        /** A children query lists the folder, any other one asks for the document itself. */
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            String documentId = DocumentsContract.getDocumentId(uri);
+            boolean children = "children".equals(uri.getLastPathSegment());
+            for (String name : children ? file(documentId).list() : new String[]{null}) {
+                String id = children ? documentId + "/" + name : documentId;
+                cursor.newRow().add(Document.COLUMN_DOCUMENT_ID, id).add(Document.COLUMN_DISPLAY_NAME, file(id).getName())
+                        .add(Document.COLUMN_MIME_TYPE, file(id).isDirectory() ? Document.MIME_TYPE_DIR : APK_TYPE)
+                        .add(Document.COLUMN_FLAGS, 0);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void anApkInTheGrantedFolderOpensAndInstallsThroughTheSystemInstaller() throws IOException {
+        Robolectric.setupContentProvider(StorageDocuments.class, StorageDocuments.AUTHORITY);
+        AppPreferences.getInstance(app).setMemberShip(true);
+        download("notes.apk", "not an apk".getBytes());
+        File apk = realApk();
+        Uri tree = DocumentsContract.buildTreeDocumentUri(StorageDocuments.AUTHORITY, "primary:Download");
+        contentUri(apk, DocumentsContract.buildDocumentUriUsingTree(tree, "primary:Download/" + apk.getName()));
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(apk), APK_TYPE)
+                .putExtra("type", 1).putExtra("treeUri", tree.toString());
+        InstallerActivity installer = Robolectric.buildActivity(InstallerActivity.class, view).setup().get();
+        idle(1);
+        assertEquals("APK提取器", text(installer, R.id.tv_app_name));
+
+        installer.findViewById(R.id.bt_down).performClick();
+        Intent install = shadowOf(installer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
+        assertEquals(CACHED_URI, install.getData().toString());
     }
 }
