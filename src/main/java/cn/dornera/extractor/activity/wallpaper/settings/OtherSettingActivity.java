@@ -33,8 +33,6 @@ import cn.dornera.extractor.others.utils.CacheUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import java.util.Random;
-
 /**
  * <p> 其他设置</p>
  */
@@ -190,15 +188,8 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
 
         // Any failure while reading the cache leaves the size label at its layout default.
         try {
-            Double cacheSize = CacheUtils.getCacheSize(OtherSettingActivity.this);
             cache = CacheUtils.getCache(OtherSettingActivity.this);
-            if (cacheSize >= 100) {
-                Random random = new Random();
-                int nextInt = random.nextInt(21) + 80;
-                tvCache.setText(String.valueOf(nextInt));
-            } else {
-                tvCache.setText(cache);
-            }
+            tvCache.setText(cache);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,6 +18,7 @@ import cn.dornera.extractor.activity.common.RoleActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,7 +78,7 @@ public class OtherSettingActivityTest {
     }
 
     @Test
-    public void clearingTheCacheEmptiesItAndShowsTheNewSize() throws IOException {
+    public void theCacheShowsItsRealSizeAndClearingEmptiesIt() throws IOException {
         File cacheDir = RuntimeEnvironment.getApplication().getCacheDir();
         new File(cacheDir, "thumbs").mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(cacheDir, "thumbs/a.png"))) {
@@ -90,6 +91,12 @@ public class OtherSettingActivityTest {
         assertEquals(0, cacheDir.listFiles().length);
         assertEquals("0B", text(settings, R.id.tv_cacheSize));
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+
+        // a large cache shows its real size too
+        try (RandomAccessFile video = new RandomAccessFile(new File(cacheDir, "video.tmp"), "rw")) {
+            video.setLength(150L * 1024 * 1024);
+        }
+        assertEquals("150.00MB", text(open(), R.id.tv_cacheSize));
     }
 
     @Test
