@@ -1581,6 +1581,8 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
             @Override
             public void onAdClose() {
                 Log.d("TMe_Demo", "InterstitialFull onAdClose");
+                // A shown ad is used up; the next stop preloads a new one.
+                mTTFullScreenVideoAd = null;
             }
 
             @Override

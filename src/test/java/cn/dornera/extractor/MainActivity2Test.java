@@ -133,8 +133,12 @@ public class MainActivity2Test {
     private MainActivity2 leaveAndComeBack() throws Exception {
         ActivityController<MainActivity2> controller = Robolectric.buildActivity(MainActivity2.class).setup();
         runFor(Duration.ofSeconds(1));
+        return leaveFor(controller, 13);
+    }
+
+    private static MainActivity2 leaveFor(ActivityController<MainActivity2> controller, int seconds) throws Exception {
         controller.pause().stop();
-        runFor(Duration.ofSeconds(13));
+        runFor(Duration.ofSeconds(seconds));
         controller.restart().start().resume();
         runFor(Duration.ofSeconds(2));
         return controller.get();
@@ -143,8 +147,15 @@ public class MainActivity2Test {
     @Test
     public void aLoggedInNonMemberGetsTheInterstitialOnComingBack() throws Exception {
         logIn("13900001111");
-        assertTrue(showsAnAd(leaveAndComeBack()));
+        ActivityController<MainActivity2> controller = Robolectric.buildActivity(MainActivity2.class).setup();
+        runFor(Duration.ofSeconds(1));
+        assertTrue(showsAnAd(leaveFor(controller, 13)));
         assertFalse(prefs.isMemberShip());
+
+        // an ad is shown once: a quick return brings none, a later one a newly loaded ad
+        runFor(Duration.ofSeconds(5));
+        assertFalse(showsAnAd(leaveFor(controller, 2)));
+        assertTrue(showsAnAd(leaveFor(controller, 13)));
     }
 
     @Test
