@@ -1195,12 +1195,15 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the ad mediation objects the same way the home-key receiver does. The receiver
-        // is unregistered last.
+        // Releases the ad mediation objects and drops pending posts the same way the home-key
+        // receiver does. The receiver is unregistered last.
         if (mTTFullScreenVideoAd != null) {
             if (mTTFullScreenVideoAd.getMediationManager() != null) {
                 mTTFullScreenVideoAd.getMediationManager().destroy();
             }
+        }
+        if (mHandlerLocal != null) {
+            mHandlerLocal.removeCallbacksAndMessages(null);
         }
         if (mCsjSplashAd != null) {
             if (mCsjSplashAd.getMediationManager() != null) {
@@ -1433,7 +1436,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
             if (mHandlerLocal != null) {
                 // The preload runs 12000 ms after stopping. It is skipped if an ad is already held
                 // by then or the user has purchased. onResume does not cancel it; only the next
-                // onStop or the home-key receiver does.
+                // onStop, the home-key receiver or onDestroy does.
                 mHandlerLocal.postDelayed(new Runnable() {
                     @Override
                     public void run() {
