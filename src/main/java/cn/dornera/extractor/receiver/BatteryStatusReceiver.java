@@ -46,7 +46,8 @@ public class BatteryStatusReceiver extends BroadcastReceiver {
     }
     public final void unregister(Context context){
         if(context != null){
-            context.unregisterReceiver(this);
+            // register used the application context, so the receiver is unregistered there too.
+            context.getApplicationContext().unregisterReceiver(this);
         }
     }
     @Override
