@@ -57,8 +57,8 @@ public class MemberProtocolActivity extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true);//全屏显示
         webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
-        // Remote images are not fetched while this is true.
-        webSettings.setBlockNetworkImage(true);
+        // Remote images load with the page; nothing would unblock them later.
+        webSettings.setBlockNetworkImage(false);
 
     }
 
