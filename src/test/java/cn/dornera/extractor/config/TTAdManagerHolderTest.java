@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,9 @@ public class TTAdManagerHolderTest {
 
     private final StringBuilder heard = new StringBuilder();
 
+    /** Also after: a later test class's Application starts the SDK afresh, not after a failed start. */
     @Before
+    @After
     public void reset() {
         AppPreferences.instance = null;
         TTAdManagerHolder.sInit = false;
