@@ -343,7 +343,7 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
      */
     private String getDurationString(int duration) {
         long hours = TimeUnit.MILLISECONDS.toHours(duration);
-        long minutes = TimeUnit.MILLISECONDS.toMinutes(duration);
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(duration) - TimeUnit.HOURS.toMinutes(hours);
         long seconds = TimeUnit.MILLISECONDS.toSeconds(duration)
                 - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS
                 .toMinutes(duration));
@@ -537,22 +537,22 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
     }
 
     /**
-     * getApkList runs on the calling thread. Only sorting and setAdapter are posted to the UI
-     * thread. The callers are the worker thread from initView and the permission callbacks in
-     * showPermission.
+     * getApkList runs on the calling thread, a worker thread started by initView or by
+     * showPermission. The banner, the new list, sorting and setAdapter are posted to the UI thread.
      */
     public void getApkData() {
-        llRequestPermission.setVisibility(View.GONE);
         Log.i(TAG, "getApkData: ");
 
         // apkList is replaced by a new list, not refilled. An adapter built earlier still holds
         // the old list, which is why setAdapter always creates a new adapter.
-        apkList = getApkList();
-        Log.i(TAG, "getApkData: apkList:" + apkList.size());
+        ArrayList<ApkModel> list = getApkList();
+        Log.i(TAG, "getApkData: apkList:" + list.size());
 
         fragmentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                llRequestPermission.setVisibility(View.GONE);
+                apkList = list;
 
 
                 if (apkList != null && apkList.size() != 0) {
@@ -878,7 +878,8 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
      * If MANAGE_EXTERNAL_STORAGE is missing, an explanation dialog comes first and the request
      * follows only on the positive button. Loading starts only when everything asked for is
      * granted. Denied permissions open the system settings screen via startPermissionActivity.
-     * When the permission is already held, the list is reloaded directly.
+     * When the permission is already held, the list is reloaded directly. Either way the reload
+     * runs on a worker thread.
      */
     private void showPermission(Context context) {
 // 申请权限
@@ -909,7 +910,7 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
                         @Override
                         public void onGranted(List<String> granted, boolean allGranted) {
                             if (allGranted) {
-                                getApkData();
+                                new Thread(() -> getApkData()).start();
 
                             }
                         }
@@ -933,7 +934,7 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
             lp.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
             dlg.getWindow().setAttributes(lp);
         } else {
-            getApkData();
+            new Thread(() -> getApkData()).start();
 
         }
     }
@@ -1374,7 +1375,7 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
 
     /**
      * Shows the loading dialog unless it is already showing, then runs the zip work on a new
-     * thread. An IOException from compressfile is only printed.
+     * thread. An IOException from compressfile closes the dialog and the selection and says so.
      */
     public void setcompress() {
         if (loadingDialog != null && !loadingDialog.isShowing()) {
@@ -1392,6 +1393,11 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
                     compressfile();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    fragmentActivity.runOnUiThread(() -> {
+                        setSelectionClose();
+                        loadingDialog.dismiss();
+                        Toast.makeText(fragmentActivity, "压缩文件失败", Toast.LENGTH_SHORT).show();
+                    });
                 }
             }
         }).start();
@@ -1607,8 +1613,8 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
 
     /**
      * Runs on a worker thread. The first pass deletes each selected file on disk and rescans its
-     * path. The second pass removes selected entries from apkList. View changes are posted to the
-     * UI thread at the end.
+     * path. The second pass, posted to the UI thread, removes selected entries from apkList. View
+     * changes are posted to the UI thread at the end.
      */
     public void deleteFile() {
 
@@ -1636,6 +1642,8 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
         }
 
 
+        // The list the adapter shows changes on the UI thread only.
+        fragmentActivity.runOnUiThread(() -> {
         if (apkList != null) {
             for (int index = 0; index < apkList.size(); index++) {
                 apkList.get(index).setCheckboxVisible(false);
@@ -1670,6 +1678,7 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
 
 
         }
+        });
 
         // After the delete, the screen is reset to the normal toolbar with the bottom bar hidden,
         // and the empty view shows if nothing is left.
@@ -2123,9 +2132,8 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
      * exception during the copy skips the source deletion, so the original stays in place.
      */
     public void moveFile(File sourceFile, File newFile) {
-        try {
-            FileInputStream fileInputStream = new FileInputStream(sourceFile);
-            FileOutputStream fileOutputStream = new FileOutputStream(newFile);
+        try (FileInputStream fileInputStream = new FileInputStream(sourceFile);
+             FileOutputStream fileOutputStream = new FileOutputStream(newFile)) {
             int bufferSize;
             byte[] bufffer = new byte[1024];
             while ((bufferSize = fileInputStream.read(bufffer)) > 0) {

@@ -2,6 +2,7 @@ package cn.dornera.extractor.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import com.norvilin.file2.manager.explorer.utils.PreferencesManager;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -96,6 +99,15 @@ public class ApkFragmentTest {
             Thread.sleep(10);
         }
         fail("condition not reached");
+    }
+
+    /** Runs the main thread's tasks one at a time until done holds, then no more. */
+    public static void runMainUntil(BooleanSupplier done) throws InterruptedException {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+            if (main.isIdle()) Thread.sleep(10); else main.runOneTask();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     private void show() {
@@ -260,6 +272,14 @@ public class ApkFragmentTest {
         select(0, 1);
         click(R.id.lout_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runMainUntil(() -> fragment.loadingDialog.isShowing());
+        // While the worker thread deletes, the list under the RecyclerView changes only on the main
+        // thread, together with its notification (the main thread runs nothing here).
+        for (int i = 0; i < 3000 && (a.exists() || b.exists()); i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(500);
+        assertEquals(3, fragment.adapter.getItemCount());
         waitFor(() -> !fragment.loadingDialog.isShowing());
 
         assertFalse(a.exists());
@@ -287,6 +307,24 @@ public class ApkFragmentTest {
         }
         assertTrue(entries.toString(), entries.containsAll(Arrays.asList("pack/a.apk", "pack/b.apk")));
         assertFalse(new File(storage, "APK提取器/.ZIP").exists());
+    }
+
+    @Test
+    public void aFailedZipSaysSoAndClosesTheDialogAndTheSelection() throws Exception {
+        apk(storage, "a.apk", 100);
+        start();
+        // the compress folder was removed (e.g. by a cleaner) after the page opened
+        new File(storage, "APK提取器/压缩文件").delete();
+        select(0);
+        click(R.id.lout_compress);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_file_name)).setText("pack");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+
+        assertEquals("压缩文件失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(fragment.loadingDialog.isShowing());
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.ll_bottom_option).getVisibility());
     }
 
     @Test
@@ -396,7 +434,8 @@ public class ApkFragmentTest {
         ops.setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
                 RuntimeEnvironment.getApplication().getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
         click(R.id.image_lock);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(fragment.adapter); // the tap returns at once: the scan runs off the main thread
+        waitFor(() -> fragment.adapter != null);
         assertEquals(View.GONE, fragment.llRequestPermission.getVisibility());
         assertEquals("game.apk", rowName(0));
     }
