@@ -113,17 +113,17 @@ public class SystemApplicationFragment extends Fragment {
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
                 intent.setType("*/*");
-                startActivity(Intent.createChooser(intent, "分享到"));
+                mHandlerLocal.post(() -> startActivity(Intent.createChooser(intent, "分享到")));
             } else {
                 uri = Uri.fromFile(file);
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);// 启动分享发送的属性
                 intent.putExtra(Intent.EXTRA_STREAM, uri);// 分享的内容
                 intent.setType("*/*");
-                startActivity(Intent.createChooser(intent, "分享到"));
+                mHandlerLocal.post(() -> startActivity(Intent.createChooser(intent, "分享到")));
             }
         } else {
-            Toast.makeText(fragmentActivity,"分享失败", Toast.LENGTH_SHORT).show();
+            mHandlerLocal.post(() -> Toast.makeText(fragmentActivity,"分享失败", Toast.LENGTH_SHORT).show());
         }
         return null;
     }
@@ -239,7 +239,9 @@ public class SystemApplicationFragment extends Fragment {
     }
 
     // 往sdcard中写入一个文件
-    public static void saveFile(InputStream is, String path, String fileName) {
+    // Exceptions are printed, not rethrown, and make the result false.
+    public static boolean saveFile(InputStream is, String path, String fileName) {
+        boolean saved = false;
         BufferedOutputStream bos = null;
         FileOutputStream fos = null;
         try {
@@ -260,6 +262,7 @@ public class SystemApplicationFragment extends Fragment {
             while ((size = is.read(buf)) != -1) {
                 bos.write(buf, 0, size);
             }
+            saved = true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -280,23 +283,26 @@ public class SystemApplicationFragment extends Fragment {
 
 
             } catch (IOException e) {
+                // A failed close may be a failed flush of the last bytes.
                 e.printStackTrace();
+                saved = false;
             }
         }
+        return saved;
     }
 
     /**
-     * The copy is posted to the main looper and runs after the current message returns.
+     * The copy runs on a new thread, and CobyFile posts what it shows to the main looper.
      * CopySdcardFile dismisses the "生成中" dialog whether the copy succeeds or fails.
      */
     final void shareInstaller(String path) {
         DialogManager.showDialog(fragmentActivity, "生成中");
-        mHandlerLocal.post(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 CobyFile(path);
             }
-        });
+        }).start();
     }
 
     @SuppressLint("HandlerLeak")
@@ -409,17 +415,18 @@ public class SystemApplicationFragment extends Fragment {
                 DialogManager.dismissDialog();
                 return -1;
             }
-            InputStream fosfrom = new FileInputStream(fromFile);
-            OutputStream fosto = new FileOutputStream(toFile);
-            byte bt[] = new byte[1024 * 8];
-            int c;
-            // read returns -1 at end of stream, and a buffer of 8 KB is never asked for zero
-            // bytes. So "> 0" stops the loop at the same point as "!= -1".
-            while ((c = fosfrom.read(bt)) > 0) {
-                fosto.write(bt, 0, c);
+            try (InputStream fosfrom = new FileInputStream(fromFile);
+                 OutputStream fosto = new FileOutputStream(toFile)) {
+                byte bt[] = new byte[1024 * 8];
+                int c;
+                // read returns -1 at end of stream, and a buffer of 8 KB is never asked for zero
+                // bytes. So "> 0" stops the loop at the same point as "!= -1".
+                while ((c = fosfrom.read(bt)) > 0) {
+                    fosto.write(bt, 0, c);
+                }
+                fosfrom.close();
+                fosto.close();
             }
-            fosfrom.close();
-            fosto.close();
             DialogManager.dismissDialog();
             return 0;
 
@@ -612,6 +619,8 @@ public class SystemApplicationFragment extends Fragment {
                                 try {
                                     DialogHolder.showLoading(fragmentActivity);
                                     new BackgroundTask(fragmentActivity) {
+                                        boolean saved;
+
                                         @Override
                                         public void doInBackground() {
                                             // Reads from arrayList rather than _data. The two are
@@ -619,7 +628,7 @@ public class SystemApplicationFragment extends Fragment {
                                             // its result to the adapter, so _position indexes
                                             // both.
                                             try (InputStream inStream = new FileInputStream(new File(arrayList.get(_position).getSourceDir()))) {
-                                                saveFile(inStream, FileUtils2.getBasePath().concat("/apk1提取器/应用管理/安装包/"), arrayList.get(_position).getName() + "-" + arrayList.get(_position).getVersionName() + ".apk");
+                                                saved = saveFile(inStream, FileUtils2.getBasePath().concat("/apk1提取器/应用管理/安装包/"), arrayList.get(_position).getName() + "-" + arrayList.get(_position).getVersionName() + ".apk");
                                             } catch (IOException e) {
                                                 e.printStackTrace();
                                             }
@@ -632,14 +641,17 @@ public class SystemApplicationFragment extends Fragment {
                                             DialogHolder.loadingDialog.dismiss();
 
                                             // This path must be built exactly like the arguments
-                                            // to saveFile above. The dialog is shown even when
-                                            // saveFile failed, because saveFile swallows its
-                                            // errors.
-                                            TipDialog.create(fragmentActivity)
-                                                    .setTitle(R.string.提取成功)
-                                                    .setText(getString(R.string.已保存到) + FileUtils2.getBasePath().concat("/apk1提取器/应用管理/安装包/") + arrayList.get(_position).getName() + "-" + arrayList.get(_position).getVersionName() + ".apk")
-                                                    .setBackgroundColor(getResources().getColor(R.color.success))
-                                                    .show();
+                                            // to saveFile above. The dialog is shown only when
+                                            // the APK was saved.
+                                            if (saved) {
+                                                TipDialog.create(fragmentActivity)
+                                                        .setTitle(R.string.提取成功)
+                                                        .setText(getString(R.string.已保存到) + FileUtils2.getBasePath().concat("/apk1提取器/应用管理/安装包/") + arrayList.get(_position).getName() + "-" + arrayList.get(_position).getVersionName() + ".apk")
+                                                        .setBackgroundColor(getResources().getColor(R.color.success))
+                                                        .show();
+                                            } else {
+                                                Toast.makeText(fragmentActivity, "提取失败", Toast.LENGTH_SHORT).show();
+                                            }
 
 
                                         }

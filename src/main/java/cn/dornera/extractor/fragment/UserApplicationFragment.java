@@ -195,13 +195,13 @@ public class UserApplicationFragment extends Fragment {
             shareDir = fragmentActivity.getExternalFilesDir(null);
         }
         if (shareDir == null) {
-            Toast.makeText(fragmentActivity, "分享失败", Toast.LENGTH_SHORT).show();
+            mHandlerLocal.post(() -> Toast.makeText(fragmentActivity, "分享失败", Toast.LENGTH_SHORT).show());
             return null;
         }
         if (!shareDir.exists()) {
             boolean ok = shareDir.mkdirs();
             if (!ok) {
-                Toast.makeText(fragmentActivity, "分享失败", Toast.LENGTH_SHORT).show();
+                mHandlerLocal.post(() -> Toast.makeText(fragmentActivity, "分享失败", Toast.LENGTH_SHORT).show());
                 return null;
             }
         }
@@ -224,18 +224,18 @@ public class UserApplicationFragment extends Fragment {
                 //添加要分享的安装包
                 shareIntent.putExtra(Intent.EXTRA_STREAM, _uri);
                 shareIntent.setType("application/vnd.android.package-archive");
-                startActivity(Intent.createChooser(shareIntent, "分享到"));
+                mHandlerLocal.post(() -> startActivity(Intent.createChooser(shareIntent, "分享到")));
             } else {
                 Uri uri = Uri.fromFile(shareFile);
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND); // 设置分享行为
                 intent.putExtra(Intent.EXTRA_STREAM, uri); // 设置分享内容的uri
                 intent.setType("application/vnd.android.package-archive"); // 设置分享内容的类型
-                startActivity(Intent.createChooser(intent, "分享到"));
+                mHandlerLocal.post(() -> startActivity(Intent.createChooser(intent, "分享到")));
             }
         } else {
 
-            Toast.makeText(fragmentActivity, "分享失败", Toast.LENGTH_SHORT).show();
+            mHandlerLocal.post(() -> Toast.makeText(fragmentActivity, "分享失败", Toast.LENGTH_SHORT).show());
         }
         // Always returns null; the only caller ignores the result.
         return null;
@@ -507,6 +507,7 @@ public class UserApplicationFragment extends Fragment {
 
                                         DialogHolder.showLoading(fragmentActivity);
                                         new BackgroundTask(fragmentActivity) {//异步方法
+                                            boolean saved;
 
                                             @Override
                                             public void doInBackground() {//执行异步操作
@@ -520,7 +521,7 @@ public class UserApplicationFragment extends Fragment {
                                                 try (FileInputStream fileInputStream = new FileInputStream(new File(arrayList.get(_position).getSourceDir()))) {
 
 
-                                                    saveFile(fileInputStream, FileUtils2.getStoragePath().concat("/apk1提取器/应用管理/安装包/"),
+                                                    saved = saveFile(fileInputStream, FileUtils2.getStoragePath().concat("/apk1提取器/应用管理/安装包/"),
                                                             arrayList.get(_position).getName() + "-" + arrayList.get(_position).getVersionName() + ".apk");
 
                                                 } catch (IOException e) {
@@ -532,10 +533,14 @@ public class UserApplicationFragment extends Fragment {
                                             public void onPostExecute() {//结束操作
                                                 DialogHolder.loadingDialog.dismiss();
 
-                                                TipDialog.create(fragmentActivity).setTitle(R.string.提取成功)
-                                                        .setText(getString(R.string.已保存到) + FileUtils2.getStoragePath().
-                                                                concat("/apk1提取器/应用管理/安装包/") + arrayList.get(_position).getName() + "-" + arrayList.get(_position).getVersionName() + ".apk")
-                                                        .setBackgroundColor(getResources().getColor(R.color.success)).show();
+                                                if (saved) {
+                                                    TipDialog.create(fragmentActivity).setTitle(R.string.提取成功)
+                                                            .setText(getString(R.string.已保存到) + FileUtils2.getStoragePath().
+                                                                    concat("/apk1提取器/应用管理/安装包/") + arrayList.get(_position).getName() + "-" + arrayList.get(_position).getVersionName() + ".apk")
+                                                            .setBackgroundColor(getResources().getColor(R.color.success)).show();
+                                                } else {
+                                                    Toast.makeText(fragmentActivity, "提取失败", Toast.LENGTH_SHORT).show();
+                                                }
                                             }
                                         }.execute();
 
@@ -707,11 +712,12 @@ public class UserApplicationFragment extends Fragment {
 
     /**
      * Creates the folder, replaces any existing file of that name and copies in 8 KiB chunks.
-     * Exceptions are printed, not rethrown, so the caller cannot tell a failed save from a good
-     * one. The input stream is closed here as well.
+     * Exceptions are printed, not rethrown, and make the result false, so the caller can tell a
+     * failed save from a good one. The input stream is closed here as well.
      */
-    public static void saveFile(InputStream inputStream, String folderPath, String fileName) {
+    public static boolean saveFile(InputStream inputStream, String folderPath, String fileName) {
 
+        boolean saved = false;
         FileOutputStream fos = null;
         BufferedOutputStream bos = null;
         try {
@@ -731,6 +737,7 @@ public class UserApplicationFragment extends Fragment {
             while ((len = inputStream.read(buffer)) != -1) {
                 bos.write(buffer, 0, len);
             }
+            saved = true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -747,24 +754,27 @@ public class UserApplicationFragment extends Fragment {
                     inputStream.close();
                 }
             } catch (IOException e) {
+                // A failed close may be a failed flush of the last bytes.
                 e.printStackTrace();
+                saved = false;
             }
         }
+        return saved;
     }
 
     /**
-     * The copy is posted to the main looper, so it runs on the main thread after this method
-     * returns. CopySdcardFile closes the dialog opened here.
+     * The copy runs on a new thread, and CobyFile posts what it shows to the main looper.
+     * CopySdcardFile closes the dialog opened here.
      */
     final void shareInstaller(final String src) {
         DialogManager.showDialog(fragmentActivity, "生成中");
-        mHandlerLocal.post(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 CobyFile(src);
 
             }
-        });
+        }).start();
 
     }
 
@@ -783,18 +793,19 @@ public class UserApplicationFragment extends Fragment {
                     return -1;
                 }
             }
-            InputStream in = new FileInputStream(fromFileUrl);
-            OutputStream out = new FileOutputStream(dst);
+            try (InputStream in = new FileInputStream(fromFileUrl);
+                 OutputStream out = new FileOutputStream(dst)) {
 
-            byte[] buf = new byte[8192];
-            int len;
-            // read returns -1 at end of stream and never 0 for a non-empty buffer, so > 0 ends the
-            // loop at the same point as != -1.
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+                byte[] buf = new byte[8192];
+                int len;
+                // read returns -1 at end of stream and never 0 for a non-empty buffer, so > 0 ends
+                // the loop at the same point as != -1.
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+                in.close();
+                out.close();
             }
-            in.close();
-            out.close();
 
             DialogManager.dismissDialog();
             return 0;

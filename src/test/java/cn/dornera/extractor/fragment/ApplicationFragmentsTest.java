@@ -1,13 +1,16 @@
 package cn.dornera.extractor.fragment;
 
+import static cn.dornera.extractor.fragment.ApkFragmentTest.runMainUntil;
 import static cn.dornera.extractor.fragment.ApkFragmentTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -37,10 +40,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.util2.DialogManager;
@@ -103,15 +108,26 @@ public class ApplicationFragmentsTest {
         return list.getView().findViewById(R.id.rv);
     }
 
-    /** Taps the app's card, picks the menu entry and confirms. */
-    private void choose(RecyclerView rv, String app, int entry) throws InterruptedException {
+    /** Taps the app's card, picks the menu entry and confirms; the main thread has yet to act on it. */
+    private void pick(RecyclerView rv, String app, int entry) throws InterruptedException {
         List<String> names = names(rv);
         rv.getChildAt(names.indexOf(app)).findViewById(R.id.cardview1).performClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(3, menu.getListView().getCheckedItemPosition());
         menu.getListView().setItemChecked(entry, true);
         menu.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private void choose(RecyclerView rv, String app, int entry) throws InterruptedException {
+        pick(rv, app, entry);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the loading dialog of a share ("生成中") is showing. */
+    private static boolean generating() {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        TextView message = shown.findViewById(R.id.tv_loading_message);
+        return shown.isShowing() && message != null && message.getText().toString().equals("生成中");
     }
 
     private File installer(String name) {
@@ -127,6 +143,24 @@ public class ApplicationFragmentsTest {
             waitFor(extracted::exists);
             assertEquals(system ? "the apk of com.android.calculator" : "the apk of com.example.notes",
                     new String(Files.readAllBytes(extracted.toPath())));
+            activity.getSupportFragmentManager().beginTransaction().remove(list).commitNow();
+        }
+    }
+
+    @Test
+    public void extractingAnAppWhoseApkIsGoneSaysItFailed() throws Exception {
+        for (Fragment list : new Fragment[]{new SystemApplicationFragment(), new UserApplicationFragment()}) {
+            boolean system = list instanceof SystemApplicationFragment;
+            RecyclerView rv = show(list);
+            names(rv);
+            // the app was updated since the list loaded: its old APK is gone
+            new File(RuntimeEnvironment.getApplication().getCacheDir(),
+                    (system ? "com.android.calculator" : "com.example.notes") + ".apk").delete();
+            ShadowToast.reset();
+            choose(rv, system ? "Calculator" : "Notes", 3);
+            waitFor(() -> ShadowToast.shownToastCount() > 0);
+            assertEquals("提取失败", ShadowToast.getTextOfLatestToast());
+            assertNull(activity.getWindow().getDecorView().findViewById(R.id.tv_tip_text));
             activity.getSupportFragmentManager().beginTransaction().remove(list).commitNow();
         }
     }
@@ -163,7 +197,17 @@ public class ApplicationFragmentsTest {
         for (Fragment list : new Fragment[]{new SystemApplicationFragment(), new UserApplicationFragment()}) {
             RecyclerView rv = show(list);
             String app = list instanceof UserApplicationFragment ? "Notes" : "Calculator";
-            choose(rv, app, 5);
+            pick(rv, app, 5);
+            // The main thread runs its tasks until it shows 生成中, then none: the copy for the
+            // chooser goes on without it.
+            runMainUntil(ApplicationFragmentsTest::generating);
+            File shared = new File(activity.getExternalFilesDir("share_apk.apk"), "share_apk.apk");
+            byte[] apk = Files.readAllBytes(installer(app + ".apk").toPath());
+            for (int i = 0; i < 3000 && !(shared.exists() && Arrays.equals(apk, Files.readAllBytes(shared.toPath()))); i++) {
+                Thread.sleep(10);
+            }
+            assertTrue(shared.exists());
+            assertArrayEquals(apk, Files.readAllBytes(shared.toPath()));
             waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
             Intent chooser = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -171,9 +215,6 @@ public class ApplicationFragmentsTest {
             assertEquals(Intent.ACTION_SEND, send.getAction());
             Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
             assertEquals("cn.dornera.extractor.provider", stream.getAuthority());
-            assertTrue(installer(app + ".apk").exists());
-            byte[] shared = Files.readAllBytes(new File(activity.getExternalFilesDir("share_apk.apk"), "share_apk.apk").toPath());
-            assertArrayEquals(Files.readAllBytes(installer(app + ".apk").toPath()), shared);
             activity.getSupportFragmentManager().beginTransaction().remove(list).commitNow();
         }
     }
