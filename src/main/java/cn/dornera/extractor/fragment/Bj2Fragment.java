@@ -87,7 +87,8 @@ if(!DialogHolder.isOffline(getContext())){
 
                 // Started before the adapter is set, so the list's appearance is animated.
                 TransitionManager.beginDelayedTransition(srl, new AutoTransition());
-                rv.setAdapter(new Recyclerview1Adapter(colorList));
+                // A reply without "data" parses to null: no colours.
+                rv.setAdapter(new Recyclerview1Adapter(colorList == null ? new ArrayList<>() : colorList));
                 rv.getAdapter().notifyDataSetChanged();
 
                 } catch(Exception e) {

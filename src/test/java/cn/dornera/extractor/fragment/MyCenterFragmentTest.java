@@ -45,6 +45,10 @@ import cn.dornera.extractor.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.junit.Before;
@@ -256,6 +260,31 @@ public class MyCenterFragmentTest {
         int purple = Color.parseColor("#9C27B0");
         assertEquals(purple, ((ColorDrawable) main.findViewById(R.id.ll_bottom).getBackground()).getColor());
         assertEquals(purple, ((ColorDrawable) me.requireView().findViewById(R.id.re_top).getBackground()).getColor());
+    }
+
+    @Test
+    public void aColourReplyWithoutItsListShowsNoColours() throws Exception {
+        HttpServer colours = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        colours.createContext("/", exchange -> {
+            byte[] reply = "{\"code\":404,\"message\":\"Not Found\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        colours.start();
+        System.setProperty("extractor.outsideServer", "http://127.0.0.1:" + colours.getAddress().getPort() + "/");
+        try {
+            BjszActivity bjsz = Robolectric.buildActivity(BjszActivity.class).setup().get();
+            RecyclerView rv = bjsz.findViewById(R.id.rv);
+            backend.await(() -> rv.getAdapter() != null);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+            assertEquals(0, rv.getChildCount());
+        } finally {
+            colours.stop(0);
+            System.setProperty("extractor.outsideServer", backend.server.url);
+        }
     }
 
     @Test
