@@ -77,6 +77,16 @@ public class TriangulationThread extends Thread
         // A Handler built this way binds to the constructing thread's looper, so construct this on
         // the UI thread. The context must be a PictureLowPolyActivity.
         handler = new ProgressHandler((Activity)context);
+        // The view is read here, on the UI thread. Destroy any old cache so that getDrawingCache
+        // below captures the current image; the thread draws on a copy, so the view never shows
+        // the cache that destroyDrawingCache recycles.
+        if (((PictureLowPolyActivity)context).img.isDrawingCacheEnabled())
+        {
+            ((PictureLowPolyActivity)context).img.destroyDrawingCache();
+            Log.i("BrareTia TAG","destory drawing cache");
+        }
+        ((PictureLowPolyActivity)context).img.setDrawingCacheEnabled(true);
+        sourceBitmap = ((PictureLowPolyActivity)context).img.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
     }
 
 
@@ -84,15 +94,6 @@ public class TriangulationThread extends Thread
     @Override
     public void run() {
         handler.sendEmptyMessage(1);
-        // Destroy any old cache so that getDrawingCache below captures the current image.
-        if (((PictureLowPolyActivity)context).img.isDrawingCacheEnabled())
-        {
-            ((PictureLowPolyActivity)context).img.destroyDrawingCache();
-            Log.i("BrareTia TAG","destory drawing cache");
-        }
-        ((PictureLowPolyActivity)context).img.setDrawingCacheEnabled(true);
-        sourceBitmap = ((PictureLowPolyActivity)context).img.getDrawingCache();
-
 
         int height = sourceBitmap.getHeight();
         int width = sourceBitmap.getWidth();

@@ -78,7 +78,7 @@ public class PictureLowPolyActivity extends BaseActivity {
             return;
         }
         img.setImageBitmap(picture);
-        // The thread reads the drawn view, so it starts once img has been laid out again.
+        // The thread reads the drawn view when it is built, so it is built once img has been laid out again.
         img.post(() -> {
             DialogHolder.showLoading(this);
             new TriangulationThread(this).start();

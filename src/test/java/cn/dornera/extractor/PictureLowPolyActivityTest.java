@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
+import app.braretia.TriangulationThread;
 import app.util.AppPreferences;
 
 import common.DialogHolder;
@@ -62,13 +63,7 @@ public class PictureLowPolyActivityTest {
         assertEquals(gradient.getPixel(100, 100), ((BitmapDrawable) activity.img.getDrawable()).getBitmap().getPixel(100, 100));
 
         ShadowLooper.idleMainLooper();
-        assertTrue(DialogHolder.progressDialog.isShowing());
-        long end = System.currentTimeMillis() + 60_000;
-        while (DialogHolder.progressDialog.isShowing() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertFalse(DialogHolder.progressDialog.isShowing());
+        awaitDrawn();
         Bitmap lowPoly = ((BitmapDrawable) activity.img.getDrawable()).getBitmap();
         // Each triangle is filled with one colour: many pixels repeat their left neighbour,
         // where in the gradient none did.
@@ -82,5 +77,32 @@ public class PictureLowPolyActivityTest {
         }
         assertTrue("repeats " + repeats + " of " + pixels, repeats * 4 > pixels);
         assertTrue(colours.size() > 10);
+    }
+
+    @Test
+    public void aSecondRunRedrawsTheShownResult() throws Exception {
+        PictureLowPolyActivity activity = Robolectric.buildActivity(PictureLowPolyActivity.class).setup().get();
+        activity.img.setImageBitmap(Bitmap.createBitmap(new int[]{Color.RED, Color.GREEN, Color.BLUE, Color.WHITE}, 2, 2, Bitmap.Config.ARGB_8888));
+        for (int run = 0; run < 2; run++) {
+            // As the screen starts it: on the UI thread, once img is laid out.
+            activity.img.post(() -> {
+                DialogHolder.showLoading(activity);
+                new TriangulationThread(activity).start();
+            });
+            ShadowLooper.idleMainLooper();
+            awaitDrawn();
+        }
+        Bitmap shown = ((BitmapDrawable) activity.img.getDrawable()).getBitmap();
+        assertFalse(shown.isRecycled());
+    }
+
+    private static void awaitDrawn() throws InterruptedException {
+        assertTrue(DialogHolder.progressDialog.isShowing());
+        long end = System.currentTimeMillis() + 60_000;
+        while (DialogHolder.progressDialog.isShowing() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(DialogHolder.progressDialog.isShowing());
     }
 }
