@@ -67,9 +67,10 @@ public class AuthInterceptor implements Interceptor {
             Map<String, String> parameterMap = new HashMap<>();
             for (String parameter : parameters) {
                 // Values stay percent-encoded as they appear in the URL, e.g. "a=1&b=x%20y" gives
-                // {a=1, b=x%20y}, and "userId=" gives {userId=}. A repeated key keeps its last value.
+                // {a=1, b=x%20y}, and "userId=" or "userId" gives {userId=}. A repeated key keeps its
+                // last value.
                 String[] temp = parameter.split("=", -1);
-                parameterMap.put(temp[0], temp[1]);
+                parameterMap.put(temp[0], temp.length > 1 ? temp[1] : "");
             }
             sign = SignUtil.sign(appContext, parameterMap, userId, timestamps, noceStr);
         } else if (RequestType.equals("POST")) {
@@ -130,7 +131,7 @@ public class AuthInterceptor implements Interceptor {
         Log.e("TAG", "出参JSON=" + result);
         ResponeBean bean = gson.fromJson(result, ResponeBean.class);
 
-        if (bean.getCode() == 401) {
+        if (bean != null && bean.getCode() == 401) {
             // A 401 from the membership info URL is passed through without logging the user out.
             if (ApiConfig.membershipInfoUrl.equals(request.url().toString())){
                 return response;

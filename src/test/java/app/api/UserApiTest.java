@@ -20,6 +20,7 @@ import app.view.callback.MembershipView;
 import backend.BackendRule;
 
 import cn.dornera.extractor.activity.login.OneKeyLoginActivity;
+import cn.dornera.extractor.base.Application;
 import cn.dornera.extractor.bean.AdStatusBean;
 import cn.dornera.extractor.bean.BaseBean;
 import cn.dornera.extractor.bean.MemberShipBean;
@@ -27,6 +28,7 @@ import cn.dornera.extractor.bean.NewAppBean;
 import cn.dornera.extractor.bean.SmsToken;
 import cn.dornera.extractor.bean.WeiXinPayMessageBean;
 
+import com.google.gson.Gson;
 import com.nirvana.prd.sms.auth.Tokens;
 
 import java.net.InetAddress;
@@ -35,7 +37,9 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
+import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -142,6 +146,14 @@ public class UserApiTest {
         assertEquals("", prefs.getUserId());
         Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(OneKeyLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aQueryKeyWithoutAValueIsSignedAsAnEmptyValue() throws Exception {
+        Request request = new Request.Builder().url(backend.server.url + "wallpaper/ad/getAdStatus?channel=official&version=&beta").build();
+        try (Response response = Application.mOkHttpClient.newCall(request).execute()) {
+            assertEquals(1, new Gson().fromJson(response.body().string(), BaseBean.class).getCode());
+        }
     }
 
     @Test
