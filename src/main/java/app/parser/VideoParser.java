@@ -37,9 +37,12 @@ public interface VideoParser {
             return false;
         }
 
-        // An empty src returns false without calling onError or onSuccess.
+        // A video tag without a src counts as no video tag.
         String rawVideoUrl = videoTag.attr("src");
         if (TextUtils.isEmpty(rawVideoUrl)) {
+            if (callback != null) {
+                callback.onError(ParseError.VIDEO_TAG_NULL);
+            }
             return false;
         }
 

@@ -53,6 +53,7 @@ public class VideoParserTest {
         page("/xigua", "<html><body><video src=\"//127.0.0.1:" + server.getAddress().getPort() + "/aweme/play/?id=8\"></video></body></html>");
         page("/empty", "");
         page("/novideo", "<html><body><p>removed</p></body></html>");
+        page("/nosrc", "<html><body><video poster=\"cover.jpg\"></video></body></html>");
         page("/direct", "<html><body><video src=\"" + base + "/media/direct.mp4\"></video></body></html>");
         page("/media/direct.mp4", "mp4");
         server.createContext("/aweme/", exchange -> {
@@ -107,7 +108,7 @@ public class VideoParserTest {
     public void parseReportsWhatThePageLacks() {
         VideoParser parser = new PlainVideoParser();
         String[][] cases = {{"/empty", "HTML_CONTENT_NULL"}, {"/missing-page", "HTML_CONTENT_NULL"},
-            {"/novideo", "VIDEO_TAG_NULL"}, {"/direct", "REDIRECT_URL_NULL"}};
+            {"/novideo", "VIDEO_TAG_NULL"}, {"/nosrc", "VIDEO_TAG_NULL"}, {"/direct", "REDIRECT_URL_NULL"}};
         for (String[] c : cases) {
             error = null;
             assertEquals(c[0], false, parser.parse(base + c[0], callback));
