@@ -48,13 +48,13 @@ public class DialogManager {
 
 
     /**
-     * Only one dialog is cached. While it exists, later calls return it unchanged, and the new
-     * context and message are ignored.
+     * Only one dialog is cached. While it exists, later calls for the same context return it
+     * unchanged, and the new message is ignored; another context gets a dialog of its own.
      */
     public static LoadingDialog getDialog(Context context, String msg) {
-        if (dialog == null) {
+        if (dialog == null || dialogContext.get() != context) {
             synchronized (DialogManager.class) {
-                if (dialog == null) {
+                if (dialog == null || dialogContext.get() != context) {
                     dialogContext = new WeakReference<>(context);
                     dialog = new LoadingDialog(dialogContext.get(), msg);
                 }

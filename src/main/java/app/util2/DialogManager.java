@@ -32,11 +32,11 @@ public class DialogManager {
     }
 
     public static LoadingDialog createDialog(Context context, String contentMessage) {
-        // Only one dialog exists at a time. While it is held, later calls return it and ignore the
-        // new context and message.
-        if (dialog == null) {
+        // Only one dialog exists at a time. While it is held, later calls for the same context
+        // return it and ignore the new message; another context gets a dialog of its own.
+        if (dialog == null || contextRef.get() != context) {
             synchronized (DialogManager.class) {
-                if (dialog == null) {
+                if (dialog == null || contextRef.get() != context) {
                     contextRef = new WeakReference<>(context);
                     dialog = new LoadingDialog(contextRef.get(), contentMessage);
                 }
