@@ -63,8 +63,8 @@ public abstract class AuthPageBase {
 
     /**
      * Sets screenWidth and screenHeight in dp, chosen by rotation. A forced landscape orientation
-     * maps to ROTATION_90, which keeps the measured width and height. A forced portrait
-     * orientation maps to ROTATION_180, which swaps them. Any other orientation keeps the
+     * maps to ROTATION_90, which swaps the measured width and height. A forced portrait
+     * orientation maps to ROTATION_180, which keeps them. Any other orientation keeps the
      * display's current rotation.
      */
     public void updateScreenSize(int orientation) {
@@ -90,13 +90,13 @@ public abstract class AuthPageBase {
                 break;
         }
         switch (rotation) {
-            case Surface.ROTATION_90:
-            case Surface.ROTATION_270:
+            case Surface.ROTATION_180:
+            case Surface.ROTATION_0:
                 screenWidth = screenWidthDp;
                 screenHeight = screenHeightDp;
                 break;
-            case Surface.ROTATION_180:
-            case Surface.ROTATION_0:
+            case Surface.ROTATION_90:
+            case Surface.ROTATION_270:
                 screenWidth = screenHeightDp;
                 screenHeight = screenWidthDp;
                 break;

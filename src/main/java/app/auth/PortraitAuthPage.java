@@ -42,7 +42,8 @@ public class PortraitAuthPage extends AuthPageBase {
         authHelper.setUIClickListener(new AuthUIControlClickListener() {
             @Override
             public void onClick(String code, Context context, String jsonString) {
-                JSONObject jsonObj = null;
+                // An empty or missing payload leaves an empty object.
+                JSONObject jsonObj = new JSONObject();
                 try {
                     if (!TextUtils.isEmpty(jsonString)) {
                         jsonObj = new JSONObject(jsonString);
