@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 
 public class BitmapFilters {
 
@@ -24,6 +26,8 @@ public class BitmapFilters {
 
         Paint radioattivita = new Paint();
         radioattivita.setColorFilter(filter);
+        // SRC replaces each pixel of the copy with its filtered self instead of blending over it.
+        radioattivita.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
 
         // Canvas needs a mutable bitmap. Drawing on a copy leaves the input unchanged.
         Bitmap result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -44,6 +48,7 @@ public class BitmapFilters {
 
         Paint gella = new Paint();
         gella.setColorFilter(filter);
+        gella.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
 
         Bitmap result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         Canvas scena = new Canvas(result);
