@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -26,6 +24,7 @@ import app.util2.DialogManager;
 
 import cn.dornera.extractor.R;
 import cn.dornera.extractor.config.TTAdManagerHolder;
+import cn.dornera.extractor.fragment.FakeMediaStore;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -175,16 +174,11 @@ public class InstallerActivityTest {
     }
 
     /** The system's documents provider over shared storage, as far as a granted folder needs it (bytes through contentUri). */
-    public static class StorageDocuments extends ContentProvider {
+    public static class StorageDocuments extends FakeMediaStore {
         static final String AUTHORITY = "com.android.externalstorage.documents";
 
         private static File file(String documentId) {
             return new File(Environment.getExternalStorageDirectory(), documentId.substring("primary:".length()));
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
         }
 
         /** A children query lists the folder, any other one asks for the document itself. */
@@ -200,26 +194,6 @@ public class InstallerActivityTest {
                         .add(Document.COLUMN_FLAGS, 0);
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
         }
     }
 
