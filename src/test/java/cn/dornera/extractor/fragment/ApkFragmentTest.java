@@ -101,6 +101,14 @@ public class ApkFragmentTest {
         fail("condition not reached");
     }
 
+    /** Waits, running nothing on the main thread, until condition holds. */
+    public static void waitOffMain(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     /** Runs the main thread's tasks one at a time until done holds, then no more. */
     public static void runMainUntil(BooleanSupplier done) throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
@@ -275,9 +283,7 @@ public class ApkFragmentTest {
         runMainUntil(() -> fragment.loadingDialog.isShowing());
         // While the worker thread deletes, the list under the RecyclerView changes only on the main
         // thread, together with its notification (the main thread runs nothing here).
-        for (int i = 0; i < 3000 && (a.exists() || b.exists()); i++) {
-            Thread.sleep(10);
-        }
+        waitOffMain(() -> !a.exists() && !b.exists());
         Thread.sleep(500);
         assertEquals(3, fragment.adapter.getItemCount());
         waitFor(() -> !fragment.loadingDialog.isShowing());

@@ -1,12 +1,12 @@
 package cn.dornera.extractor.fragment;
 
 import static cn.dornera.extractor.fragment.ApkFragmentTest.runMainUntil;
+import static cn.dornera.extractor.fragment.ApkFragmentTest.waitOffMain;
 import static cn.dornera.extractor.fragment.ApkFragmentTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import app.util2.DialogManager;
@@ -203,10 +202,7 @@ public class ApplicationFragmentsTest {
             runMainUntil(ApplicationFragmentsTest::generating);
             File shared = new File(activity.getExternalFilesDir("share_apk.apk"), "share_apk.apk");
             byte[] apk = Files.readAllBytes(installer(app + ".apk").toPath());
-            for (int i = 0; i < 3000 && !(shared.exists() && Arrays.equals(apk, Files.readAllBytes(shared.toPath()))); i++) {
-                Thread.sleep(10);
-            }
-            assertTrue(shared.exists());
+            waitOffMain(() -> shared.length() == apk.length);
             assertArrayEquals(apk, Files.readAllBytes(shared.toPath()));
             waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
             Intent chooser = shadowOf(activity).getNextStartedActivity();

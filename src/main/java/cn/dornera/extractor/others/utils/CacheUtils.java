@@ -10,11 +10,6 @@ import java.util.Locale;
  */
 public class CacheUtils {
 
-    /** Total size of the caches in MB. */
-    public static Double getCacheSize(Context context) {
-        return cacheBytes(context) / (1024.0 * 1024.0);
-    }
-
     /** Total size of the caches as text, e.g. "0B", "12.50KB", "3.20MB". */
     public static String getCache(Context context) {
         double size = cacheBytes(context);
