@@ -1348,14 +1348,14 @@ public class InstallerActivity extends PermissionActivity implements View.OnClic
                 Log.e("解析包出问题", "1");
             }
 
-            String str2 = filePathBuilder.toString();
-            Log.e("str2", "" + str2);
+            String filePath = filePathBuilder.toString();
+            Log.e("str2", "" + filePath);
             PackageManager pm = getPackageManager();
-            PackageInfo info = pm.getPackageArchiveInfo(str2, PackageManager.GET_ACTIVITIES);
+            PackageInfo info = pm.getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES);
             if (info != null) {
                 ApplicationInfo appInfo = info.applicationInfo;
-                appInfo.sourceDir = str2;
-                appInfo.publicSourceDir = str2;
+                appInfo.sourceDir = filePath;
+                appInfo.publicSourceDir = filePath;
                 Drawable icon = pm.getApplicationIcon(appInfo);
                 String appName = pm.getApplicationLabel(appInfo).toString();
 
