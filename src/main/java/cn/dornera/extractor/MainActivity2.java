@@ -398,8 +398,8 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
         }
         for (File file : files) {
 
-            File file1 = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Android");
-            if (file.getPath().equalsIgnoreCase(file1.getPath())) {
+            File androidDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Android");
+            if (file.getPath().equalsIgnoreCase(androidDir.getPath())) {
 
             } else if (!file.getName().startsWith(".")) {
 
@@ -895,18 +895,18 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
         // onPageSelected. That is why showPageSelected is called explicitly below.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
-                showPageSelected(i);
+                showPageSelected(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -1128,12 +1128,12 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
                 folder.mkdir();
             }
 
-            File file1 = new File(folder.getPath() + "/" + ".zipExtract");
+            File zipExtractDir = new File(folder.getPath() + "/" + ".zipExtract");
 
-            if (file1.exists()) {
-                if (StorageUtils.deleteFile(file1, this)) {
+            if (zipExtractDir.exists()) {
+                if (StorageUtils.deleteFile(zipExtractDir, this)) {
                     MediaScannerConnection.scanFile(this,
-                            new String[]{file1.getPath()},
+                            new String[]{zipExtractDir.getPath()},
                             null,
                             new MediaScannerConnection.OnScanCompletedListener() {
                                 public void onScanCompleted(String path, Uri uri) {
