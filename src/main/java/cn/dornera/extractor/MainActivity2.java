@@ -301,7 +301,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
     /**
      * Starts the activity only for a non-null intent; a null one is dropped without any message.
      */
-    public static void safedk_HomeActivity_startActivity_04da78e3e4079992aa593ea4c4eb9c76(MainActivity2 activity, Intent intent) {
+    public static void startActivityIfNotNull(MainActivity2 activity, Intent intent) {
         if (intent != null) {
             activity.startActivity(intent);
         }
@@ -1114,7 +1114,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
 
                 install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 install.setDataAndType(packageURI, packagetype);
-                safedk_HomeActivity_startActivity_04da78e3e4079992aa593ea4c4eb9c76(this, install);
+                startActivityIfNotNull(this, install);
 
 
             } catch (Exception e) {
@@ -1160,7 +1160,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             Intent shareIntent = Intent.createChooser(intent, "Open with");
-            safedk_HomeActivity_startActivity_04da78e3e4079992aa593ea4c4eb9c76(this, shareIntent);
+            startActivityIfNotNull(this, shareIntent);
         }
     }
 
