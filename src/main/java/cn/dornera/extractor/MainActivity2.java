@@ -1063,40 +1063,38 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
 
     }
 
-    public void openFile(File f, InternalStorageFilesModel filesModel) {
+    public void openFile(File file, InternalStorageFilesModel filesModel) {
 
-        File file = f;
-
-        String url = filesModel.getMineType();
-        if (url != null && (url.equalsIgnoreCase("image/jpeg") || url.equalsIgnoreCase("image/png") || url.equalsIgnoreCase("image/webp"))) {
+        String mimeType = filesModel.getMineType();
+        if (mimeType != null && (mimeType.equalsIgnoreCase("image/jpeg") || mimeType.equalsIgnoreCase("image/png") || mimeType.equalsIgnoreCase("image/webp"))) {
 
             int pos = 0;
-            PhotoData pay = new PhotoData();
-            pay.setFileName(filesModel.getFileName());
-            pay.setFilePath(filesModel.getFilePath());
-            pay.setFavorite(filesModel.isFavorite());
+            PhotoData photo = new PhotoData();
+            photo.setFileName(filesModel.getFileName());
+            photo.setFilePath(filesModel.getFilePath());
+            photo.setFavorite(filesModel.isFavorite());
 
             Constant.displayImageList = new ArrayList<>();
-            Constant.displayImageList.add(pay);
+            Constant.displayImageList.add(photo);
 
             Intent i = new Intent(this, DisplayImageActivity.class);
             i.putExtra("pos", pos);
             startActivity(i);
 
-        } else if (url != null && (url.equalsIgnoreCase("video/mp4") || url.equalsIgnoreCase("video/x-matroska"))) {
+        } else if (mimeType != null && (mimeType.equalsIgnoreCase("video/mp4") || mimeType.equalsIgnoreCase("video/x-matroska"))) {
             int pos = 0;
-            PhotoData pay = new PhotoData();
-            pay.setFileName(filesModel.getFileName());
-            pay.setFilePath(filesModel.getFilePath());
+            PhotoData photo = new PhotoData();
+            photo.setFileName(filesModel.getFileName());
+            photo.setFilePath(filesModel.getFilePath());
 
             Constant.displayVideoList = new ArrayList<>();
-            Constant.displayVideoList.add(pay);
+            Constant.displayVideoList.add(photo);
 
             Intent i = new Intent(this, VideoPlayActivity.class);
             i.putExtra("pos", pos);
             startActivity(i);
 
-        } else if (url != null && url.equalsIgnoreCase("application/vnd.android.package-archive")) {
+        } else if (mimeType != null && mimeType.equalsIgnoreCase("application/vnd.android.package-archive")) {
             // Any failure while building or launching the install intent is swallowed, and the tap
             // then does nothing.
             try {
@@ -1119,7 +1117,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener,
 
             } catch (Exception e) {
             }
-        } else if (url != null && url.equalsIgnoreCase("application/zip")) {
+        } else if (mimeType != null && mimeType.equalsIgnoreCase("application/zip")) {
 
             // Before a zip is opened, an earlier .zipExtract folder under the app-named folder is
             // deleted and rescanned, so stale extracted files do not linger.
