@@ -3,6 +3,7 @@ package cn.dornera.extractor.activity.settings;
 import app.base.BasePresenter;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -82,7 +83,7 @@ public class PatternCheckingActivity extends BaseActivity {
                 .navigationBarColor(R.color.backgroundColor)
                 .autoDarkModeEnable(true)
                 .keyboardEnable(true)
-                .keyboardMode(32)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
                 .init();
 
         toolbar.setTitle(getString(R.string.check_gesture_password));

@@ -5,6 +5,7 @@ import app.base.BasePresenter;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -130,7 +131,7 @@ public class PatternLockerActivity extends BaseActivity implements View.OnClickL
                 .navigationBarColor(R.color.backgroundColor)
                 .autoDarkModeEnable(true)
                 .keyboardEnable(true)
-                .keyboardMode(32)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
                 .init();
 
         toolbar.setTitle(getString(R.string.set_gesture_password));
