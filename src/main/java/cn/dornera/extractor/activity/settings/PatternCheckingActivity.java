@@ -93,8 +93,8 @@ public class PatternCheckingActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         patternHelper = new PatternHelper();
-        patternLockerView = (PatternLockerView) findViewById(R.id.pattern_lock_view);
-        textMsg = (TextView) findViewById(R.id.textMsg);
+        patternLockerView = findViewById(R.id.pattern_lock_view);
+        textMsg = findViewById(R.id.textMsg);
     }
 
     @Override

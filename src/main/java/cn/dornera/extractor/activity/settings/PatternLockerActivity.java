@@ -148,9 +148,9 @@ public class PatternLockerActivity extends BaseActivity implements View.OnClickL
         mContext = this;
         patternHelper = new PatternHelper();
 
-        patternLockerView = (PatternLockerView) findViewById(R.id.pattern_lock_view);
-        patternIndicatorView = (PatternIndicatorView) findViewById(R.id.pattern_indicator_view);
-        textMsg = (TextView) findViewById(R.id.textMsg);
+        patternLockerView = findViewById(R.id.pattern_lock_view);
+        patternIndicatorView = findViewById(R.id.pattern_indicator_view);
+        textMsg = findViewById(R.id.textMsg);
 
     }
 

@@ -73,7 +73,7 @@ public class WebSiteGesturePwdActivity extends BaseActivity implements View.OnCl
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
 
-        ivGestureSwitch = (ImageView) findViewById(R.id.iv_gesture_switch);
+        ivGestureSwitch = findViewById(R.id.iv_gesture_switch);
 
         // The icon is set only here and in onActivityResult. An empty key shows closed, and any
         // other value shows open.

@@ -155,18 +155,18 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
         // Set here, before the preference reads below that go through it.
         mContext = OtherSettingActivity.this;
-        tvFavoriteSex = (TextView) findViewById(R.id.tv_favorite_sex);
-        tvFavoriteAge = (TextView) findViewById(R.id.tv_favorite_age);
-        llFavorite = (LinearLayout) findViewById(R.id.ll_favorite);
-        llAbout = (LinearLayout) findViewById(R.id.ll_about);
-        tvCache = (TextView) findViewById(R.id.tv_cacheSize);
-        mDeleteCache = (LinearLayout) findViewById(R.id.ll_deleteCache);
-        llShare = (LinearLayout) findViewById(R.id.ll_share);
-        llPrivacy = (LinearLayout) findViewById(R.id.ll_privacy);
-        llExit = (LinearLayout) findViewById(R.id.ll_exit);
+        tvFavoriteSex = findViewById(R.id.tv_favorite_sex);
+        tvFavoriteAge = findViewById(R.id.tv_favorite_age);
+        llFavorite = findViewById(R.id.ll_favorite);
+        llAbout = findViewById(R.id.ll_about);
+        tvCache = findViewById(R.id.tv_cacheSize);
+        mDeleteCache = findViewById(R.id.ll_deleteCache);
+        llShare = findViewById(R.id.ll_share);
+        llPrivacy = findViewById(R.id.ll_privacy);
+        llExit = findViewById(R.id.ll_exit);
         sex = AppPreferences.getInstance(mContext).getSex();
         age = AppPreferences.getInstance(mContext).getRoleAge();
-        llSecurityCenter = (LinearLayout) findViewById(R.id.ll_security_center);
+        llSecurityCenter = findViewById(R.id.ll_security_center);
         // A stored value outside 0 to 2 matches no branch and leaves the layout's default text.
         if (age == 0) {
             tvFavoriteAge.setText(mContext.getResources().getString(R.string.age_0));
