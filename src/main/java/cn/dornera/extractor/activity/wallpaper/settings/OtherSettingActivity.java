@@ -227,8 +227,7 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
                 // exception skips the toast and is only logged.
                 try {
                     CacheUtils.clearCache(OtherSettingActivity.this);
-                    String s = CacheUtils.getCache(OtherSettingActivity.this);
-                    tvCache.setText(s);
+                    tvCache.setText(CacheUtils.getCache(OtherSettingActivity.this));
                     ToastUtils.showToast(mContext, mContext.getString(R.string.deleSuccess));
                 } catch (Exception e) {
                     e.printStackTrace();
