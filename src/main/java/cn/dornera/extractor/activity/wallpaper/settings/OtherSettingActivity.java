@@ -62,7 +62,7 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
      * Registered from initData during onCreate, so it exists before the activity starts, as the
      * AndroidX result API requires. The favorite row launches through it.
      */
-    private ActivityResultLauncher<Intent> activityResultContracts;
+    private ActivityResultLauncher<Intent> roleLauncher;
 
     @Override
     public BasePresenter createPresenter() {
@@ -117,7 +117,7 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
         llExit.setOnClickListener(this);
         llPrivacy.setOnClickListener(this);
         llSecurityCenter.setOnClickListener(this);
-        activityResultContracts = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+        roleLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 dealWithSelectData(result);
@@ -217,7 +217,7 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
                 Intent intent = new Intent(mContext, RoleActivity.class);
                 intent.putExtra("Tag", 1);
                 intent.setClass(mContext, RoleActivity.class);
-                activityResultContracts.launch(intent);
+                roleLauncher.launch(intent);
                 break;
             case R.id.ll_about:
                 startActivity(new Intent(OtherSettingActivity.this, AboutActivity.class));
