@@ -91,19 +91,19 @@ public class AbbreviatedActivity extends AppCompatActivity {
         rv.setItemViewCacheSize(9999);
         textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Any edit hides a previous empty-input error, so the message goes away as soon as
                 // the user types.
                 textInputLayout.setErrorEnabled(false);
             }
 
             @Override
-            public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable _param1) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
