@@ -197,17 +197,16 @@ public class AbbreviatedActivity extends AppCompatActivity {
         public Recyclerview1Adapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup _viewGroup, int _viewType) {
             android.view.LayoutInflater _inflater = (android.view.LayoutInflater) _viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflated with no parent, so the item XML's root layout params are not applied. The
-            // next lines set match-parent width (-1) and wrap-content height (-2) instead.
+            // layout params set below give match-parent width and wrap-content height instead.
             android.view.View _v = _inflater.inflate(R.layout.item_button, null);
-            RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(-1, -2);
-            _v.setLayoutParams(_lp);
+            _v.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ViewHolder(_v);
         }
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder _holder, final int _position) {
             View _view = _holder.itemView;
-            com.google.android.material.button.MaterialButton button1 = (com.google.android.material.button.MaterialButton) _view.findViewById(R.id.button1);
+            com.google.android.material.button.MaterialButton button1 = _view.findViewById(R.id.button1);
             // The cast needs "key" to hold a CharSequence; the lists built above store only
             // strings there.
             button1.setText((CharSequence) _data.get(_position).get("key"));
