@@ -391,7 +391,7 @@ public class MediationSplashActivity extends BaseActivity<QueryView, QueryPresen
         // Read once here. The later ad-status callbacks use this snapshot, not the preference.
         isFirstInstall = AppPreferences.getInstance(mContext).isFirstInstall();
         mHandler = new Handler(Looper.getMainLooper());
-        collect = getSharedPreferences("collect", 0);
+        collect = getSharedPreferences("collect", Context.MODE_PRIVATE);
 
         String time = AppPreferences.getInstance(mContext).getExpireTime();
 
