@@ -36,7 +36,7 @@ public class BatteryInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Write order must match the read order in the Parcel constructor; any new field needs
         // both.
         parcel.writeInt(level);
@@ -72,8 +72,8 @@ public class BatteryInfo implements Parcelable {
         }
 
         @Override
-        public BatteryInfo[] newArray(int i) {
-            return new BatteryInfo[i];
+        public BatteryInfo[] newArray(int size) {
+            return new BatteryInfo[size];
         }
     };
 }
