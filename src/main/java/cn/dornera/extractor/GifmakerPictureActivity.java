@@ -28,8 +28,8 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Makes a picture of the typed text and adds it on top of the list. The name speaks of GIFs; the
- * smallest reading taken here is a still picture: the text in white on the app colour.
+ * Makes a still picture of the typed text, white on the app colour, and adds it on top of the
+ * list.
  */
 public class GifmakerPictureActivity extends BaseActivity {
 

@@ -23,8 +23,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
- * The older drawer-and-tabs screen (MainActivity2 replaced it as the main screen). The smallest
- * reading taken here: the drawer holds the app's name, and the tabs hold one page, the tool list.
+ * The older drawer-and-tabs screen (MainActivity2 replaced it as the main screen): the drawer
+ * holds the app's name, and the tabs hold one page, the tool list.
  */
 public class MainActivity extends BaseActivity {
 
