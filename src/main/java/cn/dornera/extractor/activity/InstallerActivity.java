@@ -870,13 +870,13 @@ public class InstallerActivity extends PermissionActivity implements View.OnClic
         }
     }
 
-    private void postDelayedDismiss(Long mesc) {
+    private void postDelayedDismiss(Long delayMillis) {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 DialogManager.dismissDialog();
             }
-        }, mesc);
+        }, delayMillis);
     }
 
     /**
