@@ -23,7 +23,7 @@ import common.FileUtils2;
 
 /**
  * Page 0 of MainActivity2: a card with the space the extracted installers take, counted up by
- * Home11Fragment$ProgressTask, over the user and system app lists, one tab each.
+ * ProgressTask, over the user and system app lists, one tab each.
  */
 public class Home11Fragment extends Fragment {
 
@@ -46,7 +46,7 @@ public class Home11Fragment extends Fragment {
         ProgressBar progressBar = view.findViewById(R.id.progress_bar);
         int max = (int) (sizeOf(new File(FileUtils2.getStoragePath().concat("/apk1提取器/应用管理/安装包/"))) / 1024 / 1024);
         progressBar.setMax(max);
-        new Thread(new Home11Fragment$ProgressTask(this, false, view.findViewById(R.id.tv_size), max, progressBar)).start();
+        new Thread(new ProgressTask(this, false, view.findViewById(R.id.tv_size), max, progressBar)).start();
         hostAppLists(getChildFragmentManager(), view.findViewById(R.id.tab_layout));
     }
 
@@ -94,5 +94,79 @@ public class Home11Fragment extends Fragment {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+    }
+
+    //加载更新进度动画
+
+    public static class ProgressTask implements Runnable {
+        public final Home11Fragment fragment;
+        public final boolean finish;
+        public final TextView textView;
+        public final int max;
+        public final ProgressBar progressBar;
+        public ProgressTask(Home11Fragment fragment, boolean finish, TextView textView, int max, ProgressBar progressBar) {
+            this.fragment = fragment;
+            this.finish = finish;
+            this.textView = textView;
+            this.max = max;
+            this.progressBar = progressBar;
+        }
+        @Override
+        public void run() {
+            // With finish set, progress jumps straight to max. Otherwise it steps 1..max, 65 ms apart;
+            // max 20 takes about 1.3 s.
+            if(finish) {
+                fragment.fragmentActivity.runOnUiThread(new ProgressFinishRunnable(this));
+            } else {
+                for(int i=0;i<max;i++){
+                    fragment.fragmentActivity.runOnUiThread(new ProgressStepRunnable(this, i+1));
+                    // This sleeps, so run it off the UI thread. An interrupt does not end the loop.
+                    try {
+                        Thread.sleep(65);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+
+        public static class ProgressStepRunnable implements Runnable{
+            public final ProgressTask task;
+            public final int step;
+
+            public ProgressStepRunnable(ProgressTask task, int step) {
+                this.task = task;
+                this.step = step;
+            }
+
+            @Override
+            public void run() {
+                // Skips the update once the fragment is no longer added.
+                if(task.fragment.isAdded()) {
+                    // Step is 1-based, so the last step equals max.
+                    task.textView.setText(step+"MB");
+                    task.progressBar.setProgress(step);
+                }
+            }
+        }
+
+        //直接显示最终进度
+        public static class ProgressFinishRunnable implements Runnable{
+            public final ProgressTask task;
+
+            public ProgressFinishRunnable(ProgressTask task) {
+                this.task = task;
+            }
+
+            @Override
+            public void run() {
+                // Skips the update once the fragment is no longer added.
+                if(task.fragment.isAdded()) {
+                    // Shows max followed by the unit "MB".
+                    task.textView.setText(task.max+"MB");
+                    task.progressBar.setProgress(task.max);
+                }
+            }
+        }
     }
 }
