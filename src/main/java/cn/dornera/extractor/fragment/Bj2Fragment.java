@@ -43,8 +43,7 @@ private SmartRefreshLayout srl;
 private HashMap<String,Object> map = new HashMap<>();
 
 public static Bj2Fragment newInstance(){
-Bj2Fragment fragment = new Bj2Fragment() ;
-return fragment;
+return new Bj2Fragment();
 }
 @Override
 public void onActivityCreated(@Nullable Bundle savedInstanceState){
@@ -110,9 +109,9 @@ public Recyclerview1Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int 
     View itemView;
     LayoutInflater inflater = (LayoutInflater)parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     itemView = inflater.inflate(R.layout.item_bjs, null);
-    // Width -1 is MATCH_PARENT. Height is half the screen width minus 20dp; e.g. 1080px wide at 3x
+    // Height is half the screen width minus 20dp; e.g. 1080px wide at 3x
     // density gives (1080-60)/2 = 510px.
-    RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(-1, (getResources().getDisplayMetrics().widthPixels - DialogHolder.dp2px(getContext(), 20.0F))/2
+    RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (getResources().getDisplayMetrics().widthPixels - DialogHolder.dp2px(getContext(), 20.0F))/2
     );
     itemView.setLayoutParams(lp);
     return new ViewHolder(itemView);
@@ -124,10 +123,10 @@ public void onBindViewHolder(ViewHolder holder, int position) {
     final int i = position;
     MaterialCardView cardview1 = holder.itemView.findViewById(R.id.cardview1);
     // "color" must be a string Color.parseColor accepts, e.g. "#FF5722", or binding throws.
-    cardview1.setCardBackgroundColor(ColorStateList.valueOf(Color.parseColor(String.valueOf(_data.get((int) i).get("color")))));
+    cardview1.setCardBackgroundColor(ColorStateList.valueOf(Color.parseColor(String.valueOf(_data.get(i).get("color")))));
     cardview1.setOnClickListener(v1 -> {
     try {
-    colorPrefs.edit().putString("背景色", String.valueOf(_data.get((int) i).get("color"))).apply();
+    colorPrefs.edit().putString("背景色", String.valueOf(_data.get(i).get("color"))).apply();
     // A chosen color replaces any saved background image, so the image file is removed.
     FileUtils2.deleteFile(FileUtils2.getRootPath() +"/apk1提取器/.背景图.png");
     TipDialog.create((Activity) requireContext())
