@@ -53,7 +53,6 @@ import cn.dornera.extractor.bean.MemberShipBean;
 import cn.dornera.extractor.others.view.RatingStar;
 import cn.dornera.extractor.wxapi.WXPayEntryActivity;
 
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.nirvana.prd.sms.auth.Tokens;
 
@@ -114,9 +113,9 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
     private TextView tvNewAppCount;
     private SharedPreferences startPagePrefs;
     private SharedPreferences backgroundPrefs;
-    private String[] starArray = {"首页", "功能", "收藏"};
+    private String[] startPageArray = {"首页", "功能", "收藏"};
     private Boolean isMember =false;
-    private SharedPreferences vipPrefs;
+    private SharedPreferences stylePrefs;
 
 
 
@@ -165,14 +164,14 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
      */
     private void initSpinner(View v) {
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(fragmentActivity, R.layout.custom_spinner_dropdown_item, starArray);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(fragmentActivity, R.layout.custom_spinner_dropdown_item, startPageArray);
         // 加载默认下拉列表的样式
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         Spinner spinner = v.findViewById(R.id.spinner);
         String hintText = "请选择默认启动页";
         spinner.setPrompt(hintText);
         spinner.setAdapter(adapter);
-        // Restores the saved start page. The stored index must still be within starArray.
+        // Restores the saved start page. The stored index must still be within startPageArray.
         int startPageNo = startPagePrefs.getInt("启动页", 0);
         spinner.setSelection(startPageNo);
         // 设置监听器
@@ -180,8 +179,8 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                // The selected position is stored as the start-page index, 0 to 2 in starArray
-                // order. The default of 0 is the first entry, so reordering starArray changes the
+                // The selected position is stored as the start-page index, 0 to 2 in startPageArray
+                // order. The default of 0 is the first entry, so reordering startPageArray changes the
                 // meaning of saved values.
                 startPagePrefs.edit().putInt("启动页", position).apply();
                 int startPageNo = startPagePrefs.getInt("启动页", 0);
@@ -208,7 +207,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
         llStyle = v.findViewById(R.id.ll_style);
         startPagePrefs = fragmentActivity.getSharedPreferences("启动页", Context.MODE_PRIVATE);
         backgroundPrefs = mMainActivity.getSharedPreferences("背景色", Context.MODE_PRIVATE);
-        vipPrefs = fragmentActivity.getSharedPreferences("ym", Context.MODE_PRIVATE);
+        stylePrefs = fragmentActivity.getSharedPreferences("ym", Context.MODE_PRIVATE);
 
 
         ll_like = v.findViewById(R.id.ll_like);
@@ -451,44 +450,43 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
         Intent intent;
         switch (v.getId()) {
             case R.id.ll_style://样式
-                MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(fragmentActivity);
-                final AlertDialog dialog = builder1.create();
+                final AlertDialog dialog = new MaterialAlertDialogBuilder(fragmentActivity).create();
                 dialog.setTitle("功能页样式");
                 dialog.setMessage("功能页有两种展示方式，你可以自由选择你喜欢的方式");
                 View view = View.inflate(fragmentActivity, R.layout.dialog_jmxz, null);
                 dialog.setView(view);
-                Button button1 = (MaterialButton) view.findViewById(R.id.button1);
-                Button button2 = (MaterialButton) view.findViewById(R.id.button2);
-                ImageView iv_liebiao = (ImageView) view.findViewById(R.id.iv_liebiao);
-                ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+                Button button1 = view.findViewById(R.id.button1);
+                Button button2 = view.findViewById(R.id.button2);
+                ImageView iv_liebiao = view.findViewById(R.id.iv_liebiao);
+                ImageView imageView = view.findViewById(R.id.imageView);
                 iv_liebiao.setOnClickListener(v1 -> {
                     dialog.dismiss();
                     // Value 2 is stored from both the list image and button1, and value 1 from
                     // both imageView and button2. The preference is written before the listener
                     // fires; apply() updates the in-memory value at once, so a listener that reads
                     // "ym" already sees the new choice.
-                    vipPrefs.edit().putInt("ym", 2).apply();
+                    stylePrefs.edit().putInt("ym", 2).apply();
                     if (onDataChangeListener != null) {
                         onDataChangeListener.onDataChanged();
                     }
                 });
                 imageView.setOnClickListener(v1 -> {
                     dialog.dismiss();
-                    vipPrefs.edit().putInt("ym", 1).apply();
+                    stylePrefs.edit().putInt("ym", 1).apply();
                     if (onDataChangeListener != null) {
                         onDataChangeListener.onDataChanged();
                     }
                 });
-                button1.setOnClickListener(v12 -> {
+                button1.setOnClickListener(v1 -> {
                     dialog.dismiss();
-                    vipPrefs.edit().putInt("ym", 2).apply();
+                    stylePrefs.edit().putInt("ym", 2).apply();
                     if (onDataChangeListener != null) {
                         onDataChangeListener.onDataChanged();
                     }
                 });
-                button2.setOnClickListener(v13 -> {
+                button2.setOnClickListener(v1 -> {
                     dialog.dismiss();
-                    vipPrefs.edit().putInt("ym", 1).apply();
+                    stylePrefs.edit().putInt("ym", 1).apply();
                     if (onDataChangeListener != null) {
                         onDataChangeListener.onDataChanged();
                     }
@@ -498,8 +496,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
                 // width is 90% of the screen, using integer division first: 1080 px gives 1080 /
                 // 10 * 9 = 972, and 1085 px also gives 972.
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-                int width = getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                layoutParams.width = width;
+                layoutParams.width = getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 dialog.getWindow().setAttributes(layoutParams);
                 break;
             case R.id.ll_vip_bg:
