@@ -40,7 +40,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.dornera.extractor.R;
 
-import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;
@@ -103,8 +102,8 @@ public class UserApplicationFragment extends Fragment {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                boolean cb = XXPermissions.isGrantedPermission(UserApplicationFragment.this.fragmentActivity, "android.permission.REQUEST_INSTALL_PACKAGES");
-                if (!cb) {
+                boolean granted = XXPermissions.isGrantedPermission(UserApplicationFragment.this.fragmentActivity, "android.permission.REQUEST_INSTALL_PACKAGES");
+                if (!granted) {
                     /**
                      * MD3 Dialog
                      */
@@ -245,13 +244,13 @@ public class UserApplicationFragment extends Fragment {
      * 获取有图标的app列表
      */
     private ArrayList<AppInfo> getAllLauncherIconPackages(Context context) {
-        PackageManager packageManager1 = context.getPackageManager();
-        Intent temp = new Intent();
-        temp.setAction(Intent.ACTION_MAIN);
-        temp.addCategory(Intent.CATEGORY_LAUNCHER);
+        PackageManager packageManager = context.getPackageManager();
+        Intent launcherIntent = new Intent();
+        launcherIntent.setAction(Intent.ACTION_MAIN);
+        launcherIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         // One ResolveInfo per launcher activity, so a package with several launcher activities
         // adds one entry for each.
-        List<ResolveInfo> resolveInfoList = context.getPackageManager().queryIntentActivities(temp, PackageManager.MATCH_ALL);
+        List<ResolveInfo> resolveInfoList = context.getPackageManager().queryIntentActivities(launcherIntent, PackageManager.MATCH_ALL);
 
 
         for (ResolveInfo resolveInfo : resolveInfoList) {
@@ -260,13 +259,13 @@ public class UserApplicationFragment extends Fragment {
             try {
                 String packageName = resolveInfo.activityInfo.packageName;
                 bean.setPackageName(packageName);
-                Drawable drawable = resolveInfo.loadIcon(packageManager1);
-                CharSequence charSequence = resolveInfo.loadLabel(packageManager1);
+                Drawable drawable = resolveInfo.loadIcon(packageManager);
+                CharSequence charSequence = resolveInfo.loadLabel(packageManager);
                 bean.setIcon(drawable);
                 bean.setName(charSequence != null ? charSequence.toString() : packageName);
                 // Throws if the package is gone by now. The catch skips the app, because the bean
                 // is only added at the end.
-                PackageInfo packageInfo = packageManager1.getPackageInfo(packageName, 0);
+                PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
 
                 String sourceDir = packageInfo.applicationInfo.sourceDir;//获取到应用的路径;
                 bean.setSourceDir(sourceDir);
@@ -411,8 +410,7 @@ public class UserApplicationFragment extends Fragment {
         @Override
         public void onBindViewHolder(final Recyclerview1Adapter.ViewHolder _holder, @SuppressLint("RecyclerView") final int _position) {
             View _view = _holder.itemView;
-            // MaterialCardView is a FrameLayout subclass, so the cast result fits this variable.
-            FrameLayout cardview1 = (MaterialCardView) _view.findViewById(R.id.cardview1);
+            FrameLayout cardview1 = _view.findViewById(R.id.cardview1);
             ImageView img_icon = _view.findViewById(R.id.img_icon);
             TextView song = _view.findViewById(R.id.song);
             TextView packagename = _view.findViewById(R.id.packagename);
@@ -482,8 +480,7 @@ public class UserApplicationFragment extends Fragment {
                                 if (pos == 1) {
 
                                     try {
-                                        Intent intent1 = new Intent("android.intent.action.DELETE", Uri.fromParts("package", _data.get(_position).getPackageName(), null));
-                                        startActivity(intent1);
+                                        startActivity(new Intent("android.intent.action.DELETE", Uri.fromParts("package", _data.get(_position).getPackageName(), null)));
                                     } catch (Exception e) {
 
                                     }
@@ -549,8 +546,7 @@ public class UserApplicationFragment extends Fragment {
                                 }
                                 if (pos == 4) {
                                     try {
-                                        Intent intent1 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", _data.get(_position).getPackageName(), null));
-                                        startActivity(intent1);
+                                        startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", _data.get(_position).getPackageName(), null)));
                                     } catch (Exception e) {
 
                                     }
@@ -568,18 +564,18 @@ public class UserApplicationFragment extends Fragment {
                                         /**
                                          * MD3 Dialog
                                          */
-                                        AlertDialog alertDialog1 = new MaterialAlertDialogBuilder(UserApplicationFragment.this.fragmentActivity)
+                                        AlertDialog permissionDialog = new MaterialAlertDialogBuilder(UserApplicationFragment.this.fragmentActivity)
                                                 .setPositiveButton(R.string.申请, null)
                                                 .setNegativeButton(R.string.拒绝, null)
                                                 .create();
-                                        alertDialog1.setTitle(UserApplicationFragment.this.fragmentActivity.getString(R.string.申请权限));
-                                        alertDialog1.setMessage(Html.fromHtml(UserApplicationFragment.this.fragmentActivity.getString(R.string.储存权限)));
+                                        permissionDialog.setTitle(UserApplicationFragment.this.fragmentActivity.getString(R.string.申请权限));
+                                        permissionDialog.setMessage(Html.fromHtml(UserApplicationFragment.this.fragmentActivity.getString(R.string.储存权限)));
                                         /**注意设置AlertDialog显示回调，用于在AlertDialog显示时获取Button并事件重载*/
-                                        alertDialog1.setOnShowListener(dialog2 -> {
-                                            Button btnPositive = alertDialog1.getButton(AlertDialog.BUTTON_POSITIVE);
-                                            Button btnNegative = alertDialog1.getButton(AlertDialog.BUTTON_NEGATIVE);
+                                        permissionDialog.setOnShowListener(dialog2 -> {
+                                            Button btnPositive = permissionDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                                            Button btnNegative = permissionDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                                             btnPositive.setOnClickListener(v1 -> {
-                                                alertDialog1.dismiss();
+                                                permissionDialog.dismiss();
                                                 XXPermissions.with(UserApplicationFragment.this.fragmentActivity)
                                                         // 申请单个权限
                                                         .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
@@ -637,15 +633,15 @@ public class UserApplicationFragment extends Fragment {
 
                                             });
                                             btnNegative.setOnClickListener(v2 -> {
-                                                alertDialog1.dismiss();
+                                                permissionDialog.dismiss();
                                             });
                                         });
-                                        alertDialog1.show();
+                                        permissionDialog.show();
 
-                                        WindowManager.LayoutParams attributes = alertDialog1.getWindow().getAttributes();
+                                        WindowManager.LayoutParams attributes = permissionDialog.getWindow().getAttributes();
                                         int width = UserApplicationFragment.this.fragmentActivity.getResources().getDisplayMetrics().widthPixels;
                                         attributes.width = width / 10 * 9;  // 占屏幕宽度的90%
-                                        alertDialog1.getWindow().setAttributes(attributes);
+                                        permissionDialog.getWindow().setAttributes(attributes);
                                     } else {
                                         try {
 
