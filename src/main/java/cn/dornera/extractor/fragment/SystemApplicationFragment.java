@@ -101,7 +101,7 @@ public class SystemApplicationFragment extends Fragment {
         if (this.CopySdcardFile(url, targetFile) != -1) {
             File file = new File(fragmentActivity.getExternalFilesDir("share_apk.apk").getPath() + "/share_apk.apk");
             Uri uri = FileProvider.getUriForFile(fragmentActivity, getString(R.string.file_provider_authority), file);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // android7.0 以上需要授权文件
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -165,8 +165,7 @@ public class SystemApplicationFragment extends Fragment {
                 PackageInfo packageInfo = packageManager.getPackageInfo(pkg, 0);
                 String sourceDir = packageInfo.applicationInfo.sourceDir;
                 appInfo.setSourceDir(sourceDir);
-                String ver = packageInfo.versionName;
-                appInfo.setVersionName(ver);
+                appInfo.setVersionName(packageInfo.versionName);
 
 
                 File file = new File(sourceDir);
@@ -391,11 +390,11 @@ public class SystemApplicationFragment extends Fragment {
                         });
                         dialog.show();
                         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-                        DisplayMetrics dm2 = fragmentActivity.getResources().getDisplayMetrics();
+                        DisplayMetrics metrics = fragmentActivity.getResources().getDisplayMetrics();
                         // Integer division runs before the multiply, so the remainder is dropped.
                         // A 1080 px screen gives 108 * 9 = 972 px, and 1085 px gives the same 972
                         // px. The dialog ends up about nine tenths of the screen width.
-                        lp.width = (int) (dm2.widthPixels / 10 * 9);
+                        lp.width = metrics.widthPixels / 10 * 9;
                         dialog.getWindow().setAttributes(lp);
                     }
                     break;
@@ -549,10 +548,10 @@ public class SystemApplicationFragment extends Fragment {
             double appsize = (double) _data.get(_position).getSize() / (1024 * 1024);
             Log.d("AppSize2:", "" + appsize);
             if (appsize > 0) {
-                size.setText(String.valueOf(df.format(appsize)) + "MB");
+                size.setText(df.format(appsize) + "MB");
             } else {
                 appsize = (double) _data.get(_position).getSize() / (1024);
-                size.setText(String.valueOf(df.format(appsize)) + "KB");
+                size.setText(df.format(appsize) + "KB");
 
             }
 
@@ -662,8 +661,7 @@ public class SystemApplicationFragment extends Fragment {
                             }
                             if (checkId == 4) {
                                 try {
-                                    Intent mIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", _data.get(_position).getPackageName(), null));
-                                    startActivity(mIntent);
+                                    startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", _data.get(_position).getPackageName(), null)));
                                 } catch (Exception e) {
 
                                 }
@@ -673,22 +671,22 @@ public class SystemApplicationFragment extends Fragment {
                                 // already granted, the else branch below does the same
                                 // copy-then-share without asking.
                                 if (!XXPermissions.isGrantedPermission(fragmentActivity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                                    AlertDialog dialog2 = new MaterialAlertDialogBuilder(fragmentActivity)
+                                    AlertDialog permissionDialog = new MaterialAlertDialogBuilder(fragmentActivity)
                                             .setPositiveButton(R.string.申请, null)
                                             .setNegativeButton(R.string.拒绝, null)
                                             .create();
-                                    dialog2.setTitle(fragmentActivity.getString(R.string.申请权限));
-                                    dialog2.setMessage(Html.fromHtml(fragmentActivity.getString(R.string.储存权限)));
-                                    dialog2.setOnShowListener(new DialogInterface.OnShowListener() {
+                                    permissionDialog.setTitle(fragmentActivity.getString(R.string.申请权限));
+                                    permissionDialog.setMessage(Html.fromHtml(fragmentActivity.getString(R.string.储存权限)));
+                                    permissionDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                                         @Override
                                         public void onShow(DialogInterface dialog1) {
 
-                                            Button buttonP = dialog2.getButton(AlertDialog.BUTTON_POSITIVE);
-                                            Button buttonN = dialog2.getButton(AlertDialog.BUTTON_NEGATIVE);
+                                            Button buttonP = permissionDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                                            Button buttonN = permissionDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                                             buttonP.setOnClickListener(new View.OnClickListener() {
                                                 public void onClick(View v) {
 
-                                                    dialog2.dismiss();
+                                                    permissionDialog.dismiss();
                                                     //申请文件读写权限
                                                     XXPermissions.with(fragmentActivity)
                                                             .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
@@ -755,16 +753,16 @@ public class SystemApplicationFragment extends Fragment {
                                             });
                                             buttonN.setOnClickListener(new View.OnClickListener() {
                                                 public void onClick(View v) {
-                                                    dialog2.dismiss();
+                                                    permissionDialog.dismiss();
                                                 }
                                             });
                                         }
                                     });
-                                    dialog2.show();
-                                    WindowManager.LayoutParams lp = dialog2.getWindow().getAttributes();
-                                    DisplayMetrics dm2 = fragmentActivity.getResources().getDisplayMetrics();
-                                    lp.width = (int) (dm2.widthPixels / 10 * 9);
-                                    dialog2.getWindow().setAttributes(lp);
+                                    permissionDialog.show();
+                                    WindowManager.LayoutParams lp = permissionDialog.getWindow().getAttributes();
+                                    DisplayMetrics metrics = fragmentActivity.getResources().getDisplayMetrics();
+                                    lp.width = metrics.widthPixels / 10 * 9;
+                                    permissionDialog.getWindow().setAttributes(lp);
                                 } else {
 
                                     try {
@@ -809,8 +807,8 @@ public class SystemApplicationFragment extends Fragment {
 
                 materialDialog.show();
                 WindowManager.LayoutParams lp = materialDialog.getWindow().getAttributes();
-                DisplayMetrics dm2 = getResources().getDisplayMetrics();
-                lp.width = (int) (dm2.widthPixels / 10 * 9);
+                DisplayMetrics metrics = getResources().getDisplayMetrics();
+                lp.width = metrics.widthPixels / 10 * 9;
                 materialDialog.getWindow().setAttributes(lp);
 
 
