@@ -112,7 +112,7 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
     public LinearLayout llRequestPermission;
     public AppCompatImageView ivMore;
     public AppCompatImageView ivBack;
-    private AppCompatImageView appCompatImageView;
+    private AppCompatImageView imageLock;
     public LinearLayout llEmpty;
     public ImageView ivCheckAll;
     public LinearLayout llBottomOption;
@@ -366,7 +366,7 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
     }
 
     private void initOnclick() {
-        appCompatImageView.setOnClickListener(this);
+        imageLock.setOnClickListener(this);
         ivBack.setOnClickListener(this);
         ivClose.setOnClickListener(this);
         ivMore.setOnClickListener(this);
@@ -390,7 +390,7 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
     private void initView(View mView) {
 
         llRequestPermission = mView.findViewById(R.id.ll_requestPermission);
-        appCompatImageView = mView.findViewById(R.id.image_lock);
+        imageLock = mView.findViewById(R.id.image_lock);
         imgCompress = mView.findViewById(R.id.img_compress);
         imgCopy = mView.findViewById(R.id.img_copy);
         imgDelete = mView.findViewById(R.id.img_delete);
@@ -883,8 +883,8 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
      */
     private void showPermission(Context context) {
 // 申请权限
-        String permission2 = "android.permission.MANAGE_EXTERNAL_STORAGE";
-        if (!XXPermissions.isGrantedPermission(context, permission2)) {
+        String permission = "android.permission.MANAGE_EXTERNAL_STORAGE";
+        if (!XXPermissions.isGrantedPermission(context, permission)) {
 
             AlertDialog dlg = new MaterialAlertDialogBuilder(context)
                     .setPositiveButton(R.string.申请, null)
@@ -905,7 +905,7 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
 
                     dlg.dismiss();
 
-                    XXPermissions.with(context).permission(permission2).request(new OnPermissionCallback() {
+                    XXPermissions.with(context).permission(permission).request(new OnPermissionCallback() {
 
                         @Override
                         public void onGranted(List<String> granted, boolean allGranted) {
@@ -1104,9 +1104,9 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
         Collections.sort(apkList, new Comparator<ApkModel>() {
             @Override
             public int compare(ApkModel apkModel, ApkModel apkModel2) {
-                Long al = apkModel.getSize();
-                Long apkm2 = apkModel2.getSize();
-                return al.compareTo(apkm2);
+                Long size1 = apkModel.getSize();
+                Long size2 = apkModel2.getSize();
+                return size1.compareTo(size2);
             }
         });
     }
@@ -1115,9 +1115,9 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
         Collections.sort(apkList, new Comparator<ApkModel>() {
             @Override
             public int compare(ApkModel apkModel, ApkModel apkModel2) {
-                Long al = apkModel.getSize();
-                Long apkm2 = apkModel2.getSize();
-                return apkm2.compareTo(al);
+                Long size1 = apkModel.getSize();
+                Long size2 = apkModel2.getSize();
+                return size2.compareTo(size1);
             }
         });
     }
@@ -1234,11 +1234,11 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
     public void reNameFile(final File file, String newName) {
 
 
-        File file2 = new File(file.getParent() + "/" + newName);
+        File newFile = new File(file.getParent() + "/" + newName);
         Log.e("1", "file name: " + file.getPath());
-        Log.e("2", "file2 name: " + file2.getPath());
+        Log.e("2", "file2 name: " + newFile.getPath());
         boolean success;
-        if (file2.exists()) {
+        if (newFile.exists()) {
             Log.e("rename", "File already exists!");
             showRenameValidationDialog();
             return;
@@ -1249,7 +1249,7 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
         if (sdCardPath != null && !sdCardPath.equalsIgnoreCase("") && file.getPath().contains(sdCardPath)) {
             success = StorageUtils.renameFile(file, newName, fragmentActivity);
         } else {
-            success = file.renameTo(file2);
+            success = file.renameTo(newFile);
         }
 
         if (success) {
@@ -1257,19 +1257,19 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
             Log.e("LOG", "File renamed...");
             // A rescan of the new path keeps MediaStore listings in step with the renamed file.
             MediaScannerConnection.scanFile(fragmentActivity,
-                    new String[]{file2.getPath()}, null,
+                    new String[]{newFile.getPath()}, null,
                     new MediaScannerConnection.OnScanCompletedListener() {
                         public void onScanCompleted(String path, Uri uri) {
                         }
                     });
 
-            apkList.get(pos).setPath(file2.getPath());
-            apkList.get(pos).setApkName(file2.getName());
+            apkList.get(pos).setPath(newFile.getPath());
+            apkList.get(pos).setApkName(newFile.getName());
             adapter.notifyItemChanged(pos);
 
             Toast.makeText(fragmentActivity, "重命名文件成功", Toast.LENGTH_SHORT).show();
 
-            RxBus.getInstance().post(new RenameEvent(file, file2));
+            RxBus.getInstance().post(new RenameEvent(file, newFile));
 
 
         } else {
@@ -1334,11 +1334,11 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
      */
     private void showDeleteDialog() {
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(fragmentActivity);
-        builder1.setMessage("确定要删除?");
-        builder1.setCancelable(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragmentActivity);
+        builder.setMessage("确定要删除?");
+        builder.setCancelable(false);
 
-        builder1.setPositiveButton(
+        builder.setPositiveButton(
                 Html.fromHtml("<font color='#ffba00'>Yes</font>"),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -1362,15 +1362,14 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
                     }
                 });
 
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 Html.fromHtml("<font color='#ffba00'>No</font>"),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                     }
                 });
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        builder.create().show();
     }
 
     /**
@@ -1423,12 +1422,12 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
             }
         } else {
 
-            File file2 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
-            if (!file2.exists()) {
-                file2.mkdirs();
+            File appFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
+            if (!appFolder.exists()) {
+                appFolder.mkdirs();
             }
 
-            cmpFile = new File(file2.getPath() + "/" + ".ZIP");
+            cmpFile = new File(appFolder.getPath() + "/" + ".ZIP");
             if (!cmpFile.exists()) {
                 cmpFile.mkdirs();
             }
@@ -1561,8 +1560,8 @@ public class ApkFragment extends Fragment implements BottomListner, View.OnClick
                 if (!edtFileName.getText().toString().isEmpty()) {
                     String zipName = edtFileName.getText().toString().split("\\.")[0];
 
-                    final File file2 = new File(compressPath + "/" + zipName + ".zip");
-                    if (file2.exists()) {
+                    final File zipFile = new File(compressPath + "/" + zipName + ".zip");
+                    if (zipFile.exists()) {
                         Toast.makeText(fragmentActivity, "File name already use", Toast.LENGTH_SHORT).show();
                     } else {
                         zip_file_name = zipName;
