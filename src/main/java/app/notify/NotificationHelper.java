@@ -26,7 +26,7 @@ public class NotificationHelper {
      * Cancels by id without a tag, so it can clear the notifications posted below under ids 2, 4,
      * 5, 6 and 7.
      */
-    public static void cancel2(Context context, int notificationId) {
+    public static void cancel(Context context, int notificationId) {
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
     }
 
@@ -68,14 +68,14 @@ public class NotificationHelper {
         try {
             Intent intent = new Intent(context, HomeOptimizeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // 0x10000000 is PendingIntent.FLAG_CANCEL_CURRENT: an earlier pending intent for the
-            // same activity with request code 0 is cancelled and replaced.
+            // FLAG_CANCEL_CURRENT: an earlier pending intent for the same activity with request
+            // code 0 is cancelled and replaced.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
                     "notification_channel_id")
                     .setSmallIcon(R.drawable.ic_battery_notification_normal).setOngoing(true)
                     .setVibrate(new long[]{0})
                     .setOnlyAlertOnce(true).setContentIntent(
-                            PendingIntent.getActivity(context, 0, intent, 0x10000000 | PendingIntent.FLAG_IMMUTABLE)).setAutoCancel(true)
+                            PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE)).setAutoCancel(true)
                     .setPriority(4).setCustomContentView(new RemoteViews(context.getPackageName(), R.layout.notification_battery_full));
             if (PowerEventHandler.supportsChannels()) {
                 createChannel(context);
@@ -84,7 +84,7 @@ public class NotificationHelper {
             Notification notification = builder.build();
             // Assignment replaces every flag the builder set, including ongoing and
             // only-alert-once; only auto-cancel (16) and insistent (4) remain.
-            notification.flags = 16 | 4;
+            notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_INSISTENT;
 
             final NotificationManager notificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -117,7 +117,7 @@ public class NotificationHelper {
             // Same activity and request code as the low-power notification, so posting either
             // cancels the other's pending intent and the older notification's tap stops opening
             // anything.
-            PendingIntent intent1 = PendingIntent.getActivity(context, 0, intent, 0x10000000 | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_low);
             switch (PowerEventHandler.randomChoice(2)) {
                 case 0:
@@ -142,14 +142,14 @@ public class NotificationHelper {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.drawable.ic_battery_notification_low).setOngoing(true)
                     .setVibrate(new long[]{0})
-                    .setOnlyAlertOnce(true).setContentIntent(intent1).setAutoCancel(true)
+                    .setOnlyAlertOnce(true).setContentIntent(pendingIntent).setAutoCancel(true)
                     .setPriority(4).setCustomContentView(remoteViews);
             if (PowerEventHandler.supportsChannels()) {
                 createChannel(context);
                 builder.setChannelId("notification_channel_id");
             }
             Notification notification = builder.build();
-            notification.flags = 16 | 4;
+            notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_INSISTENT;
             final NotificationManager notificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Id 7 with a 10 s removal timer; same replace and early-cancel rules as id 6.
@@ -175,7 +175,7 @@ public class NotificationHelper {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Same intent as the low-battery notification, so this also cancels that one's pending
             // intent.
-            PendingIntent intent1 = PendingIntent.getActivity(context, 0, intent, 0x10000000 | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_optimize);
             switch (PowerEventHandler.randomChoice(2)) {
                 case 0:
@@ -206,14 +206,14 @@ public class NotificationHelper {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.drawable.ic_battery_notification_low).setOngoing(true)
                     .setVibrate(new long[]{0})
-                    .setOnlyAlertOnce(true).setContentIntent(intent1).setAutoCancel(true)
+                    .setOnlyAlertOnce(true).setContentIntent(pendingIntent).setAutoCancel(true)
                     .setPriority(4).setCustomContentView(remoteViews);
             if (PowerEventHandler.supportsChannels()) {
                 createChannel(context);
                 builder.setChannelId("notification_channel_id");
             }
             Notification notification = builder.build();
-            notification.flags = 16 | 4;
+            notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_INSISTENT;
             final NotificationManager notificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Id 4, removed after 10 s.
@@ -237,7 +237,7 @@ public class NotificationHelper {
         try {
             Intent intent = new Intent(context, PhoneBoostActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            PendingIntent intent1 = PendingIntent.getActivity(context, 0, intent, 0x10000000 | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.boost_notification);
 
@@ -261,14 +261,14 @@ public class NotificationHelper {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.mipmap.ic_launcher).setOngoing(true)
                     .setVibrate(new long[]{0})
-                    .setOnlyAlertOnce(true).setContentIntent(intent1).setAutoCancel(true)
+                    .setOnlyAlertOnce(true).setContentIntent(pendingIntent).setAutoCancel(true)
                     .setPriority(4).setCustomContentView(remoteViews);
             if (PowerEventHandler.supportsChannels()) {
                 createChannel(context);
                 builder.setChannelId("notification_channel_id");
             }
             Notification notification = builder.build();
-            notification.flags = 16 | 4;
+            notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_INSISTENT;
             final NotificationManager notificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Id 2, removed after 10 s.
@@ -292,7 +292,7 @@ public class NotificationHelper {
         try {
             Intent intent = new Intent(context, PhoneCoolActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            PendingIntent intent1 = PendingIntent.getActivity(context, 0, intent, 0x10000000 | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_cool_down);
 
@@ -310,14 +310,14 @@ public class NotificationHelper {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.drawable.ic_power).setOngoing(true)
                     .setVibrate(new long[]{0})
-                    .setOnlyAlertOnce(true).setContentIntent(intent1).setAutoCancel(true)
+                    .setOnlyAlertOnce(true).setContentIntent(pendingIntent).setAutoCancel(true)
                     .setPriority(4).setCustomContentView(remoteViews);
             if (PowerEventHandler.supportsChannels()) {
                 createChannel(context);
                 builder.setChannelId("notification_channel_id");
             }
             Notification notification = builder.build();
-            notification.flags = 16 | 4;
+            notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_INSISTENT;
             final NotificationManager notificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Id 5, removed after 10 s.
