@@ -24,7 +24,7 @@ public interface PackageDataObserver extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException {
             // For this code only the descriptor is written back, and nothing is read from data.
-            if (code == 1598968902) {
+            if (code == INTERFACE_TRANSACTION) {
                 reply.writeString("android.content.pm.IPackageDataObserver");
                 return true;
             } else if (code == FIRST_CALL_TRANSACTION) {

@@ -23,7 +23,7 @@ public interface PackageStatsObserver extends IInterface {
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException {
-            if (code == 1598968902) {
+            if (code == INTERFACE_TRANSACTION) {
                 reply.writeString("android.content.pm.IPackageStatsObserver");
                 return true;
             } else if (code == FIRST_CALL_TRANSACTION) {
