@@ -74,7 +74,7 @@ public class BatteryMonitorService extends Service {
                 }
                 AlarmScheduler.cancelAlarm(context,"action_check_devic_status");
             } else if(intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
-                NotificationSettings.getInstance(context).setPowerState(PowerEventHandler.getHandler(context));
+                NotificationSettings.getInstance(context).setPowerState(PowerEventHandler.isPowerConnected(context));
                 // Screen on restarts the periodic check every 300000 ms, which is 5 minutes.
                 AlarmScheduler.scheduleAlarm(context,"action_check_devic_status",300000);
             }
@@ -85,9 +85,9 @@ public class BatteryMonitorService extends Service {
                     // Id 1000 must match the id passed to cancelNotification, or mode 1 will not
                     // remove this notification.
                     startForeground(1000,NotificationBattery.getInstance(context).build());
-                    Intent intent2 = new Intent();
-                    intent2.setAction("ACTION_MAX_BATTERY_NEED_UPDATE");
-                    sendBroadcast(intent2);
+                    Intent updateIntent = new Intent();
+                    updateIntent.setAction("ACTION_MAX_BATTERY_NEED_UPDATE");
+                    sendBroadcast(updateIntent);
                 } else if (value == 1) {
                     // Modes other than 0 and 1 are ignored.
                     cancelNotification(1000);

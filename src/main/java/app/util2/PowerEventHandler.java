@@ -48,7 +48,7 @@ public class PowerEventHandler {
     /**
      * Whether a charger is plugged in now.
      */
-    public static boolean getHandler(Context context) {
+    public static boolean isPowerConnected(Context context) {
         Intent battery = getBatteryIntent(context);
         return battery != null && battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0;
     }
