@@ -10,7 +10,6 @@ import com.airbnb.lottie.model.animatable.AnimatableSplitDimensionPathValue;
 import com.airbnb.lottie.model.animatable.AnimatableTransform;
 import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.value.Keyframe;
-import com.airbnb.lottie.value.ScaleXY;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -28,14 +27,14 @@ public class TransformParser {
     public static AnimatableTransform parse(
         JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
         // The transform may come wrapped in its own object.
-        boolean ddd = false;
+        boolean isObject = false;
         // Decides whether the closing call after the loop is needed. Both ends depend on the same
         // flag.
         if (reader.peek() == JsonReader.Token.BEGIN_OBJECT) {
-            ddd = true;
+            isObject = true;
         }
 
-        if (ddd) {
+        if (isObject) {
             reader.beginObject();
         }
 
@@ -84,7 +83,7 @@ public class TransformParser {
                         // An empty list gets a single keyframe holding 0. A later static check
                         // then treats it as default rotation and drops it.
                         rotation.getKeyframes().add(new Keyframe(composition, 0f, 0f, null, 0f, composition.getEndFrame()));
-                    } else if (((Keyframe<?>) rotation.getKeyframes().get(0)).startValue == null) {
+                    } else if (rotation.getKeyframes().get(0).startValue == null) {
                         rotation.getKeyframes().set(0, new Keyframe<>(composition, 0f, 0f, null, 0f, composition.getEndFrame()));
                     }
                     break;
@@ -110,7 +109,7 @@ public class TransformParser {
         }
 
         // Must pair with the opening call above, or the enclosing object is read out of step.
-        if (ddd) {
+        if (isObject) {
             reader.endObject();
         }
 
@@ -148,7 +147,7 @@ public class TransformParser {
     public static boolean isDefaultAnchorPoint(AnimatablePathValue anchorPoint) {
         return anchorPoint == null
             || (anchorPoint.isStatic()
-            && ((PointF) ((Keyframe<?>) anchorPoint.getKeyframes().get(0)).startValue).equals(0f, 0f));
+            && anchorPoint.getKeyframes().get(0).startValue.equals(0f, 0f));
     }
 
     /**
@@ -158,13 +157,13 @@ public class TransformParser {
         return position == null
             || (!(position instanceof AnimatableSplitDimensionPathValue)
             && position.isStatic()
-            && ((PointF) ((Keyframe<?>) position.getKeyframes().get(0)).startValue).equals(0f, 0f));
+            && position.getKeyframes().get(0).startValue.equals(0f, 0f));
     }
 
     public static boolean isDefaultRotation(AnimatableFloatValue rotation) {
         return (rotation == null
             || (rotation.isStatic()
-            && ((Float) ((Keyframe<?>) rotation.getKeyframes().get(0)).startValue).floatValue() == 0f));
+            && rotation.getKeyframes().get(0).startValue.floatValue() == 0f));
     }
 
     /**
@@ -172,12 +171,12 @@ public class TransformParser {
      */
     public static boolean isDefaultScale(AnimatableScaleValue scale) {
         return scale == null || (scale.isStatic()
-            && ((ScaleXY) ((Keyframe<?>) scale.getKeyframes().get(0)).startValue).equals(1f, 1f));
+            && scale.getKeyframes().get(0).startValue.equals(1f, 1f));
     }
 
     public static boolean isDefaultSkew(AnimatableFloatValue skew) {
         return (skew == null || (skew.isStatic()
-            && ((Float) ((Keyframe<?>) skew.getKeyframes().get(0)).startValue).floatValue() == 0f));
+            && skew.getKeyframes().get(0).startValue.floatValue() == 0f));
     }
 
     /**
@@ -185,6 +184,6 @@ public class TransformParser {
      */
     public static boolean isDefaultSkewAngle(AnimatableFloatValue skewAngle) {
         return (skewAngle == null || (skewAngle.isStatic()
-            && ((Float) ((Keyframe<?>) skewAngle.getKeyframes().get(0)).startValue).floatValue() == 0f));
+            && skewAngle.getKeyframes().get(0).startValue.floatValue() == 0f));
     }
 }
