@@ -16,7 +16,6 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 
 import app.util2.ScreenUtils;
 
-/// app/auth/AuthPageBase.java
 /// 功能：抽象基类，定义授权页基础配置及样式设定
 
 public abstract class AuthPageBase {
@@ -71,9 +70,8 @@ public abstract class AuthPageBase {
         int screenWidthDp = ScreenUtils.px2dp(context, ScreenUtils.getScreenWidth(context));
         int screenHeightDp = ScreenUtils.px2dp(context, ScreenUtils.getScreenHeight(context));
         int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
-        // 3 is SCREEN_ORIENTATION_BEHIND, so it is replaced by the activity's own requested
-        // orientation.
-        if (orientation == 3) {
+        // SCREEN_ORIENTATION_BEHIND is replaced by the activity's own requested orientation.
+        if (orientation == ActivityInfo.SCREEN_ORIENTATION_BEHIND) {
             orientation = activity.getRequestedOrientation();
         }
         // 按请求的横竖屏方向覆盖当前旋转值
@@ -81,12 +79,12 @@ public abstract class AuthPageBase {
             case ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE:
             case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
             case ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE:
-                rotation = 1;
+                rotation = Surface.ROTATION_90;
                 break;
             case ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT:
             case ActivityInfo.SCREEN_ORIENTATION_PORTRAIT:
             case ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT:
-                rotation = 2;
+                rotation = Surface.ROTATION_180;
                 break;
         }
         switch (rotation) {

@@ -3,6 +3,7 @@ package app.auth;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
@@ -24,7 +25,6 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/// app/auth/PortraitAuthPage.java
 /// 功能：全屏竖屏授权页配置，设置授权页UI、事件监听及隐私弹窗配置
 
 public class PortraitAuthPage extends AuthPageBase {
@@ -106,7 +106,7 @@ public class PortraitAuthPage extends AuthPageBase {
         authHelper.removePrivacyRegisterXmlConfig();
         // Offset 350 dp puts the text 350 dp below the top of its parent, 50 dp tall and centred
         // horizontally.
-        AuthRegisterViewConfig registerViewConfig2 = new AuthRegisterViewConfig.Builder()
+        AuthRegisterViewConfig switchMsgViewConfig = new AuthRegisterViewConfig.Builder()
                 .setView(createSwitchMsgView(350)).setRootViewId(0)
                 .setCustomInterface(new CustomInterface() {
                     @Override
@@ -120,13 +120,12 @@ public class PortraitAuthPage extends AuthPageBase {
                 })
                 .build();
         // 设置切换到短信登录
-        authHelper.addAuthRegistViewConfig("switch_msg", registerViewConfig2);
-        // 7 is ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT. On API 26 only, 3
-        // (SCREEN_ORIENTATION_BEHIND) is passed instead, and updateScreenSize swaps it for the
-        // activity's requested orientation.
-        int orientation = 7;
-        if (Build.VERSION.SDK_INT == 26) {
-            orientation = 3;
+        authHelper.addAuthRegistViewConfig("switch_msg", switchMsgViewConfig);
+        // On API 26 only, SCREEN_ORIENTATION_BEHIND is passed instead, and updateScreenSize swaps
+        // it for the activity's requested orientation.
+        int orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
+            orientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
         }
         // Must run before w and h are computed, because it fills screenWidth and screenHeight (in
         // dp).

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/// app/config/ApiConfig.java
 /// 功能：配置常量，包含API地址、APK存储目录等
 
 public class ApiConfig {
