@@ -15,24 +15,24 @@ public class BitmapFilters {
      * to 0..255, so scale 64 turns 100 into 164.
      */
     public static Bitmap applyFade(Bitmap bitmap, float scale) {
-        float[] adattato =
+        float[] fadeMatrix =
             new float[]{1, 0, 0, 0, scale, 0, 1, 0, 0, scale, 0, 0, 1, 0, scale, 0, 0, 0, 1, 0};
         ColorMatrix cm = new ColorMatrix();
         cm.setSaturation(0);
         // set replaces the whole matrix, including the saturation set above.
-        cm.set(adattato);
+        cm.set(fadeMatrix);
 
         ColorMatrixColorFilter filter = new ColorMatrixColorFilter(cm);
 
-        Paint radioattivita = new Paint();
-        radioattivita.setColorFilter(filter);
+        Paint paint = new Paint();
+        paint.setColorFilter(filter);
         // SRC replaces each pixel of the copy with its filtered self instead of blending over it.
-        radioattivita.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
 
         // Canvas needs a mutable bitmap. Drawing on a copy leaves the input unchanged.
         Bitmap result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-        Canvas scena = new Canvas(result);
-        scena.drawBitmap(result, 0, 0, radioattivita);
+        Canvas canvas = new Canvas(result);
+        canvas.drawBitmap(result, 0, 0, paint);
         return result;
     }
 
@@ -40,19 +40,19 @@ public class BitmapFilters {
      * Saturation 0 gives grayscale, 1 leaves colours unchanged, and values above 1 make them
      * stronger.
      */
-    public static Bitmap applySaturation(Bitmap bitmap, float saturazione) {
+    public static Bitmap applySaturation(Bitmap bitmap, float saturation) {
         ColorMatrix cm = new ColorMatrix();
-        cm.setSaturation(saturazione);
+        cm.setSaturation(saturation);
 
         ColorMatrixColorFilter filter = new ColorMatrixColorFilter(cm);
 
-        Paint gella = new Paint();
-        gella.setColorFilter(filter);
-        gella.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
+        Paint paint = new Paint();
+        paint.setColorFilter(filter);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
 
         Bitmap result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-        Canvas scena = new Canvas(result);
-        scena.drawBitmap(result, 0, 0, gella);
+        Canvas canvas = new Canvas(result);
+        canvas.drawBitmap(result, 0, 0, paint);
         return result;
     }
 }
