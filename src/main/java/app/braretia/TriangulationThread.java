@@ -143,8 +143,7 @@ public class TriangulationThread extends Thread
                     // the brightness.
                     if (red >30)
                     {
-                        PixelPoint pixelPoint = new PixelPoint(j,i);
-                        points.add(pixelPoint);
+                        points.add(new PixelPoint(j,i));
 
                     }
 

@@ -22,8 +22,7 @@ public class Md5Util {
             try {
                 byte[] hash = MessageDigest.getInstance("MD5").digest(string.replaceAll(" ", "").getBytes());
                 for (byte b : hash) {
-                    int i = b & 0xff;
-                    String hex = Integer.toHexString(i);
+                    String hex = Integer.toHexString(b & 0xff);
                     // Pads single-digit bytes so each byte gives two characters, e.g. 0x0a becomes
                     // "0a", and the result is always 32 characters long.
                     if (hex.length() == 1) {

@@ -30,8 +30,7 @@ public class FeedbackSubmitter {
         feedbackData.setFeedbackContent(feedbackContent);
         feedbackData.setContactInfo(contactInfo);
         // Default Gson omits null fields, so a null contactInfo leaves its key out of the JSON.
-        Gson gs = new Gson();
-        String json= gs.toJson(feedbackData);
+        String json= new Gson().toJson(feedbackData);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),json);
         Log.e("feedBack",json);
         UserApi.sendFeedback(context, requestBody, new RequestCallback<BaseBean>() {

@@ -12,7 +12,6 @@ import android.util.Log;
 import cn.dornera.extractor.bean.BaseBean;
 import cn.dornera.extractor.others.requestDao.OneKeyLoginDao;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.nirvana.prd.sms.auth.Tokens;
 
@@ -28,8 +27,7 @@ public class OneKeyLogin {
         Log.e("getPhoneNumber","1111");
         OneKeyLoginDao oneKeyLoginDao = new OneKeyLoginDao();
         oneKeyLoginDao.setToken(token);
-        Gson gs= new GsonBuilder().disableHtmlEscaping().create();
-        String json= gs.toJson(oneKeyLoginDao);
+        String json= new GsonBuilder().disableHtmlEscaping().create().toJson(oneKeyLoginDao);
         // No charset is given, so OkHttp encodes the JSON as UTF-8.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
         Log.e("getPhoneNumber","2222");
