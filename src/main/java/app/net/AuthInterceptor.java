@@ -59,9 +59,9 @@ public class AuthInterceptor implements Interceptor {
      */
     public final String buildSign(Request oldRequest, String userId, String timestamps, String noceStr) {
         String sign = "";
-        String RequestType = oldRequest.method();
+        String requestType = oldRequest.method();
         // 如果是get请求则从url中取得参数签名
-        if (RequestType.equals("GET") && oldRequest.url().encodedQuery() != null) {
+        if (requestType.equals("GET") && oldRequest.url().encodedQuery() != null) {
             String query = oldRequest.url().encodedQuery();
             String[] parameters = query.split("&");
             Map<String, String> parameterMap = new HashMap<>();
@@ -73,7 +73,7 @@ public class AuthInterceptor implements Interceptor {
                 parameterMap.put(temp[0], temp.length > 1 ? temp[1] : "");
             }
             sign = SignUtil.sign(appContext, parameterMap, userId, timestamps, noceStr);
-        } else if (RequestType.equals("POST")) {
+        } else if (requestType.equals("POST")) {
             // 如果是POST请求，则从body中取得参数
             String requestBody = readRequestBody(oldRequest);
             Map<String, String> requestMap = new HashMap<String, String>();

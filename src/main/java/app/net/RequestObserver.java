@@ -67,14 +67,14 @@ public class RequestObserver<T> implements Observer<T> {
     @Override
     public void onNext(T t) {
         Log.d("onSubscribe", "3");
-        BaseBean o = (BaseBean) t;
+        BaseBean bean = (BaseBean) t;
         // Only code 1 counts as success; every other code goes to onResultError.
-        switch (o.getCode()) {
+        switch (bean.getCode()) {
             case 1:
                 callback.onSuccess(t);
                 break;
             default:
-                callback.onResultError(o);
+                callback.onResultError(bean);
                 break;
         }
     }
