@@ -7,5 +7,5 @@ import cn.dornera.extractor.bean.MemberShipBean;
  */
 public interface SmsLoginCallback {
     void onSmsFailure(String error);
-    void onSmsSuccess(String token, String phone,String user_name,MemberShipBean bean);
+    void onSmsSuccess(String token, String userId,String userName,MemberShipBean bean);
 }

@@ -25,11 +25,11 @@ public class MessageLoginPresenter extends BasePresenter<MessageLoginView> {
     public void sendMessage(Context mContext, String phone,String code,String actionId) {
         messageRepository.verifySmsCode(mContext, actionId, phone, code, new SmsLoginCallback() {
             @Override
-            public void onSmsSuccess(String userToken, String AccessTokenUrl, String token, MemberShipBean memberShipBean) {
+            public void onSmsSuccess(String token, String userId, String userName, MemberShipBean memberShipBean) {
                 // The callback can arrive after the view is detached, so delivery is skipped when
                 // no view is attached.
                 if (getView() != null) {
-                    getView().messageSuccess(userToken,AccessTokenUrl,token,memberShipBean);
+                    getView().messageSuccess(token,userId,userName,memberShipBean);
                 }
             }
 

@@ -25,11 +25,10 @@ public class OneKeyLoginPresenter extends BasePresenter<OneKeyLoginView> {
     public void oneKeyLogin(Context mContext, String token) {
         oneKeyRepository.loginWithToken(mContext, token, new OneKeyLoginCallback() {
             @Override
-            public void onLoginSuccess(String userToken, String AccessTokenUrl, String token, MemberShipBean memberShipInfo) {
-                // Skipped when the view is gone. The first argument is userToken, which the view's
-                // parameter calls phone.
+            public void onLoginSuccess(String token, String userId, String userName, MemberShipBean memberShipInfo) {
+                // Skipped when the view is gone.
                 if (getView() != null) {
-                    getView().oneKeyLoginSuccess(userToken, AccessTokenUrl, token, memberShipInfo);
+                    getView().oneKeyLoginSuccess(token, userId, userName, memberShipInfo);
                 }
             }
 

@@ -5,9 +5,9 @@ import app.base.MarkerInterface;
 import cn.dornera.extractor.bean.MemberShipBean;
 
 /**
- * One-key login outcome; success carries both tokens and the membership info.
+ * One-key login outcome; success carries the token, user id, user name and the membership info.
  */
 public interface OneKeyLoginView extends MarkerInterface {
-    void oneKeyLoginSuccess(String phone,String AccessTokenUrl,String token,MemberShipBean memberShipInfo);
+    void oneKeyLoginSuccess(String token,String userId,String userName,MemberShipBean memberShipInfo);
     void oneKeyLoginFailed(String message);
 }
