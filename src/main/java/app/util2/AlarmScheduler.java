@@ -44,7 +44,7 @@ public class AlarmScheduler {
         alarmManager.cancel(pendingIntent);
 
         // 设置新的闹钟
-        androidx.core.app.AlarmManagerCompat.setExactAndAllowWhileIdle(
+        AlarmManagerCompat.setExactAndAllowWhileIdle(
                 alarmManager,
                 AlarmManager.RTC_WAKEUP,
                 System.currentTimeMillis() + timeMillis,
