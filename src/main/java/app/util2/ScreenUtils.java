@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Screen sizes, dp/px conversion and detaching a view (imported as app.util and app.util2). */
+/** Screen sizes, dp/px conversion and detaching a view. */
 public class ScreenUtils {
 
     public static void removeFromParent(View view) {
