@@ -1,7 +1,7 @@
 /*
  * Stand-in for the kongzue BaseOkHttp client (com.kongzue.baseokhttp, not on Maven Central): the
- * members the app calls, under the names it calls them. OkHttp does the work; the listener is
- * called on the main thread with the response text, or with the exception of a failed request.
+ * members the app calls. OkHttp does the work; the listener is called on the main thread with the
+ * response text, or with the exception of a failed request.
  * When the system property "extractor.outsideServer" is set (e.g. "http://127.0.0.1:8080"), the
  * request goes to that server with the same path.
  */
@@ -45,36 +45,36 @@ public class HttpRequest {
     }
 
     /** a request to url */
-    public static HttpRequest OooOoo0(Context context, String url) {
+    public static HttpRequest build(Context context, String url) {
         return new HttpRequest(url);
     }
 
     /** a header */
-    public HttpRequest OooOoO(String name, String value) {
+    public HttpRequest addHeaders(String name, String value) {
         request.header(name, value);
         return this;
     }
 
     /** a parameter: a form field of a POST, a query parameter of a GET */
-    public HttpRequest OooOoOO(String key, String value) {
+    public HttpRequest addParameter(String key, String value) {
         parameters.add(key, value);
         query.addQueryParameter(key, value);
         return this;
     }
 
     /** the listener of the answer */
-    public HttpRequest Oooo(HttpCallback listener) {
+    public HttpRequest setResponseListener(HttpCallback listener) {
         this.listener = listener;
         return this;
     }
 
     /** sends it as a form POST */
-    public void OooOooo() {
+    public void doPost() {
         send(request.url(url).post(parameters.build()).build());
     }
 
     /** sends it as a GET */
-    public void OooOooO() {
+    public void doGet() {
         send(request.url(query.build()).get().build());
     }
 

@@ -118,10 +118,10 @@ public class AbbreviatedActivity extends AppCompatActivity {
                     // lookup start only one request.
                     if (!DialogHolder.isShowing(this)) {
                         DialogHolder.show(this);
-                        HttpRequest.OooOoo0(this, "https://lab.magiconch.com/api/nbnhhsh/guess")
-                                .OooOoO("Charset", "UTF-8")
-                                .OooOoOO("text", String.valueOf(textInputEditText.getText()))
-                                .Oooo(new HttpCallback() {
+                        HttpRequest.build(this, "https://lab.magiconch.com/api/nbnhhsh/guess")
+                                .addHeaders("Charset", "UTF-8")
+                                .addParameter("text", String.valueOf(textInputEditText.getText()))
+                                .setResponseListener(new HttpCallback() {
                                     @Override
                                     public void onResponse(String result, Exception exception) {
                                         // Dismissed before parsing so the dialog closes even when
@@ -170,7 +170,7 @@ public class AbbreviatedActivity extends AppCompatActivity {
                                         }
                                     }
                                 })
-                                .OooOooo();
+                                .doPost();
                     }
                 } catch (Exception e) {
 

@@ -67,14 +67,14 @@ public class AppActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         rv.setLayoutManager(new LinearLayoutManager(this));
-        HttpRequest.OooOoo0(this, APP_LIST_URL).OooOoO("Charset", "UTF-8").Oooo(new HttpCallback() {
+        HttpRequest.build(this, APP_LIST_URL).addHeaders("Charset", "UTF-8").setResponseListener(new HttpCallback() {
             @Override
             public void onResponse(String result, Exception exception) {
                 ArrayList<HashMap<String, Object>> apps = listOf(result, "data");
                 rv.setAdapter(new TextAdapter(apps, "name", "description", item ->
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(item.get("url")))))));
             }
-        }).OooOooO();
+        }).doGet();
     }
 
     /**

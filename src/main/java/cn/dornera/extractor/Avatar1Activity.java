@@ -58,7 +58,7 @@ public class Avatar1Activity extends BaseActivity {
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         rv.setLayoutManager(new GridLayoutManager(this, 3));
-        HttpRequest.OooOoo0(this, AVATAR_URL).OooOoO("Charset", "UTF-8").Oooo(new HttpCallback() {
+        HttpRequest.build(this, AVATAR_URL).addHeaders("Charset", "UTF-8").setResponseListener(new HttpCallback() {
             @Override
             public void onResponse(String result, Exception exception) {
                 List<Object> pictures = new ArrayList<>();
@@ -67,7 +67,7 @@ public class Avatar1Activity extends BaseActivity {
                 }
                 rv.setAdapter(new WebPictureActivity.PictureAdapter(pictures));
             }
-        }).OooOooO();
+        }).doGet();
     }
 
     @Override

@@ -59,13 +59,13 @@ public class SgameActivity extends BaseActivity {
 
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv1.setLayoutManager(new LinearLayoutManager(this));
-        HttpRequest.OooOoo0(this, GAME_URL).OooOoO("Charset", "UTF-8").Oooo(new HttpCallback() {
+        HttpRequest.build(this, GAME_URL).addHeaders("Charset", "UTF-8").setResponseListener(new HttpCallback() {
             @Override
             public void onResponse(String result, Exception exception) {
                 rv.setAdapter(new AppActivity.TextAdapter(AppActivity.listOf(result, "heroes"), "name", "role", null));
                 rv1.setAdapter(new AppActivity.TextAdapter(AppActivity.listOf(result, "items"), "name", "price", null));
             }
-        }).OooOooO();
+        }).doGet();
     }
 
     @Override

@@ -88,10 +88,10 @@ public class ShortUrlActivity extends BaseActivity {
                 return;
             }
             DialogHolder.show(this);
-            HttpRequest.OooOoo0(this, SHORTEN_URL)
-                    .OooOoO("Charset", "UTF-8")
-                    .OooOoOO("url", link)
-                    .Oooo(new HttpCallback() {
+            HttpRequest.build(this, SHORTEN_URL)
+                    .addHeaders("Charset", "UTF-8")
+                    .addParameter("url", link)
+                    .setResponseListener(new HttpCallback() {
                         @Override
                         public void onResponse(String result, Exception exception) {
                             DialogHolder.dialog.dismiss();
@@ -112,7 +112,7 @@ public class ShortUrlActivity extends BaseActivity {
                             card.setVisibility(View.VISIBLE);
                         }
                     })
-                    .OooOooo();
+                    .doPost();
         });
     }
 

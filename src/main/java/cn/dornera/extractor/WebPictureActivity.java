@@ -88,9 +88,9 @@ public class WebPictureActivity extends BaseActivity {
                 return;
             }
             DialogHolder.show(this);
-            HttpRequest.OooOoo0(this, page)
-                    .OooOoO("Charset", "UTF-8")
-                    .Oooo(new HttpCallback() {
+            HttpRequest.build(this, page)
+                    .addHeaders("Charset", "UTF-8")
+                    .setResponseListener(new HttpCallback() {
                         @Override
                         public void onResponse(String result, Exception exception) {
                             DialogHolder.dialog.dismiss();
@@ -105,7 +105,7 @@ public class WebPictureActivity extends BaseActivity {
                             rv.setAdapter(new PictureAdapter(pictures));
                         }
                     })
-                    .OooOooO();
+                    .doGet();
         });
     }
 

@@ -22,7 +22,7 @@ import cn.dornera.extractor.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.kongzue.baseokhttp.OooO00o;
+import com.kongzue.baseokhttp.HttpRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ colorPrefs = requireContext().getSharedPreferences("背景色", Context.MODE_PRI
 // 拉取可选的背景色列表
 if(!DialogHolder.isOffline(getContext())){
     // The color list is requested only when not offline, once each time the view is created.
-    OooO00o.OooOoo0(getContext(), "https://gitee.com/exampleuser/tools/raw/master/color.json").OooOoO("Charset", "UTF-8").Oooo(new HttpCallback() {
+    HttpRequest.build(getContext(), "https://gitee.com/exampleuser/tools/raw/master/color.json").addHeaders("Charset", "UTF-8").setResponseListener(new HttpCallback() {
                 @Override
                 public void onResponse(String response, Exception error) {
                 // Stops the refresh indicator before parsing, so it ends even when the response
@@ -95,7 +95,7 @@ if(!DialogHolder.isOffline(getContext())){
 
                 }
                 }
-                }).OooOooO();
+                }).doGet();
 }
 }
 public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adapter.ViewHolder> {
