@@ -1,7 +1,6 @@
 /*
  * Stand-in for com.github.ihsg.patternlocker.PatternIndicatorView of the PatternLocker library (not
  * served by Maven Central): a small 3x3 grid showing the cells of the last drawn pattern.
- * OooO0oO(hits, isError) is the library's updateState, under the name the app calls.
  */
 package com.github.ihsg.patternlocker;
 
@@ -25,7 +24,7 @@ public class PatternIndicatorView extends View {
         super(context, attrs);
     }
 
-    public void OooO0oO(List<Integer> hits, boolean isError) {
+    public void updateState(List<Integer> hits, boolean isError) {
         this.hits.clear();
         this.hits.addAll(hits);
         this.isError = isError;

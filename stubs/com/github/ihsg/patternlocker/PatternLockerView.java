@@ -1,8 +1,7 @@
 /*
  * Stand-in for com.github.ihsg.patternlocker.PatternLockerView of the PatternLocker library (not
  * served by Maven Central): a 3x3 grid of cells drawn by touch. Cells are numbered 0..8 row by row;
- * a cell is hit when the finger comes within its circle. OooOOOO(isError) is the library's
- * updateStatus, under the name the app calls.
+ * a cell is hit when the finger comes within its circle.
  */
 package com.github.ihsg.patternlocker;
 
@@ -36,7 +35,7 @@ public class PatternLockerView extends View {
     }
 
     /** Shows the drawn pattern as wrong (red) or right (blue). */
-    public void OooOOOO(boolean isError) {
+    public void updateStatus(boolean isError) {
         this.isError = isError;
         invalidate();
     }

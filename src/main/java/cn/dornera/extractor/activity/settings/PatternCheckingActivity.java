@@ -56,7 +56,7 @@ public class PatternCheckingActivity extends BaseActivity {
             @Override
             public void onComplete(@NonNull PatternLockerView view, @NonNull List<Integer> hits) {
                 patternHelper.verify(PatternCheckingActivity.this, hits);
-                view.OooOOOO(!patternHelper.isCorrect());
+                view.updateStatus(!patternHelper.isCorrect());
                 textMsg.setText(patternHelper.getMessage());
                 textMsg.setTextColor(ContextCompat.getColor(PatternCheckingActivity.this,
                         patternHelper.isCorrect() ? R.color.colorPrimaryDark : R.color.color_red));

@@ -99,8 +99,8 @@ public class PatternLockerActivity extends BaseActivity implements View.OnClickL
 
                 boolean isOk = isPatternOk(hits);
 
-                view.OooOOOO(!isOk);
-                patternIndicatorView.OooO0oO(hits, !isOk);
+                view.updateStatus(!isOk);
+                patternIndicatorView.updateState(hits, !isOk);
                 updateMsg();
 
                 // This only records the result and does not close the screen. It closes when the
