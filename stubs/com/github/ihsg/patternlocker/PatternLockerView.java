@@ -16,13 +16,11 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import patternlock.PatternChangedListener;
-
 public class PatternLockerView extends View {
 
     private final List<Integer> hits = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private PatternChangedListener listener;
+    private OnPatternChangeListener listener;
     private boolean isError;
 
     public PatternLockerView(Context context, AttributeSet attrs) {
@@ -30,7 +28,7 @@ public class PatternLockerView extends View {
         paint.setStrokeWidth(6f);
     }
 
-    public void setOnPatternChangedListener(PatternChangedListener listener) {
+    public void setOnPatternChangedListener(OnPatternChangeListener listener) {
         this.listener = listener;
     }
 
@@ -93,7 +91,7 @@ public class PatternLockerView extends View {
         int cell = cellAt(x, y);
         if (cell >= 0 && !hits.contains(cell)) {
             hits.add(cell);
-            if (listener != null) listener.onChanged(this, new ArrayList<>(hits));
+            if (listener != null) listener.onChange(this, new ArrayList<>(hits));
         }
     }
 

@@ -15,12 +15,11 @@ import butterknife.ButterKnife;
 import cn.dornera.extractor.R;
 import cn.dornera.extractor.base.BaseActivity;
 
+import com.github.ihsg.patternlocker.OnPatternChangeListener;
 import com.github.ihsg.patternlocker.PatternLockerView;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
-
-import patternlock.PatternChangedListener;
 
 import helper.PatternHelper;
 
@@ -44,13 +43,13 @@ public class PatternCheckingActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        patternLockerView.setOnPatternChangedListener(new PatternChangedListener() {
+        patternLockerView.setOnPatternChangedListener(new OnPatternChangeListener() {
             @Override
             public void onStart(@NonNull PatternLockerView view) {
             }
 
             @Override
-            public void onChanged(@NonNull PatternLockerView view, @NonNull List<Integer> hits) {
+            public void onChange(@NonNull PatternLockerView view, @NonNull List<Integer> hits) {
             }
 
             @Override

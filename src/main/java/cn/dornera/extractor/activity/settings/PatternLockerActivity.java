@@ -17,13 +17,12 @@ import butterknife.ButterKnife;
 import cn.dornera.extractor.R;
 import cn.dornera.extractor.base.BaseActivity;
 
+import com.github.ihsg.patternlocker.OnPatternChangeListener;
 import com.github.ihsg.patternlocker.PatternIndicatorView;
 import com.github.ihsg.patternlocker.PatternLockerView;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
-
-import patternlock.PatternChangedListener;
 
 import helper.PatternHelper;
 
@@ -83,14 +82,14 @@ public class PatternLockerActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initData() {
-        patternLockerView.setOnPatternChangedListener(new PatternChangedListener() {
+        patternLockerView.setOnPatternChangedListener(new OnPatternChangeListener() {
             @Override
             public void onStart(@NonNull PatternLockerView view) {
                 finishIfNeeded();
             }
 
             @Override
-            public void onChanged(@NonNull PatternLockerView view, @NonNull List<Integer> hits) {
+            public void onChange(@NonNull PatternLockerView view, @NonNull List<Integer> hits) {
 
             }
 
