@@ -11,9 +11,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.IOException;
+import com.kongzue.baseokhttp.listener.ResponseListener;
 
-import http.HttpCallback;
+import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -31,7 +31,7 @@ public class HttpRequest {
     private final Request.Builder request = new Request.Builder();
     private final FormBody.Builder parameters = new FormBody.Builder();
     private final HttpUrl.Builder query;
-    private HttpCallback listener;
+    private ResponseListener listener;
 
     HttpRequest(String url) {
         HttpUrl target = HttpUrl.get(url);
@@ -63,7 +63,7 @@ public class HttpRequest {
     }
 
     /** the listener of the answer */
-    public HttpRequest setResponseListener(HttpCallback listener) {
+    public HttpRequest setResponseListener(ResponseListener listener) {
         this.listener = listener;
         return this;
     }

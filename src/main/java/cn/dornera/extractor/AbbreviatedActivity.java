@@ -29,11 +29,10 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.baseokhttp.HttpRequest;
+import com.kongzue.baseokhttp.listener.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import http.HttpCallback;
 
 import common.DialogHolder;
 
@@ -121,7 +120,7 @@ public class AbbreviatedActivity extends AppCompatActivity {
                         HttpRequest.build(this, "https://lab.magiconch.com/api/nbnhhsh/guess")
                                 .addHeaders("Charset", "UTF-8")
                                 .addParameter("text", String.valueOf(textInputEditText.getText()))
-                                .setResponseListener(new HttpCallback() {
+                                .setResponseListener(new ResponseListener() {
                                     @Override
                                     public void onResponse(String result, Exception exception) {
                                         // Dismissed before parsing so the dialog closes even when

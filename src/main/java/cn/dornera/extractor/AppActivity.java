@@ -24,13 +24,12 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.baseokhttp.HttpRequest;
+import com.kongzue.baseokhttp.listener.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
-
-import http.HttpCallback;
 
 /**
  * The recommended apps from the tool list's app file: name and description, a tap opens the
@@ -67,7 +66,7 @@ public class AppActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         rv.setLayoutManager(new LinearLayoutManager(this));
-        HttpRequest.build(this, APP_LIST_URL).addHeaders("Charset", "UTF-8").setResponseListener(new HttpCallback() {
+        HttpRequest.build(this, APP_LIST_URL).addHeaders("Charset", "UTF-8").setResponseListener(new ResponseListener() {
             @Override
             public void onResponse(String result, Exception exception) {
                 ArrayList<HashMap<String, Object>> apps = listOf(result, "data");

@@ -16,13 +16,12 @@ import cn.dornera.extractor.base.BaseActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.baseokhttp.HttpRequest;
+import com.kongzue.baseokhttp.listener.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
-
-import http.HttpCallback;
 
 /**
  * The avatar pictures listed in the tool list's avatar file, in a grid.
@@ -58,7 +57,7 @@ public class Avatar1Activity extends BaseActivity {
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         rv.setLayoutManager(new GridLayoutManager(this, 3));
-        HttpRequest.build(this, AVATAR_URL).addHeaders("Charset", "UTF-8").setResponseListener(new HttpCallback() {
+        HttpRequest.build(this, AVATAR_URL).addHeaders("Charset", "UTF-8").setResponseListener(new ResponseListener() {
             @Override
             public void onResponse(String result, Exception exception) {
                 List<Object> pictures = new ArrayList<>();

@@ -16,10 +16,9 @@ import cn.dornera.extractor.base.BaseActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.baseokhttp.HttpRequest;
+import com.kongzue.baseokhttp.listener.ResponseListener;
 
 import java.util.Objects;
-
-import http.HttpCallback;
 
 /**
  * The game's (王者荣耀, package "sgame") two lists from the tool list's game file: the heroes with
@@ -59,7 +58,7 @@ public class SgameActivity extends BaseActivity {
 
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv1.setLayoutManager(new LinearLayoutManager(this));
-        HttpRequest.build(this, GAME_URL).addHeaders("Charset", "UTF-8").setResponseListener(new HttpCallback() {
+        HttpRequest.build(this, GAME_URL).addHeaders("Charset", "UTF-8").setResponseListener(new ResponseListener() {
             @Override
             public void onResponse(String result, Exception exception) {
                 rv.setAdapter(new AppActivity.TextAdapter(AppActivity.listOf(result, "heroes"), "name", "role", null));

@@ -23,13 +23,12 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.baseokhttp.HttpRequest;
+import com.kongzue.baseokhttp.listener.ResponseListener;
 
 import java.util.HashMap;
 import java.util.Objects;
 
 import common.DialogHolder;
-
-import http.HttpCallback;
 
 /**
  * Sends the typed link to the short-link service and shows the short link it answers; copy
@@ -91,7 +90,7 @@ public class ShortUrlActivity extends BaseActivity {
             HttpRequest.build(this, SHORTEN_URL)
                     .addHeaders("Charset", "UTF-8")
                     .addParameter("url", link)
-                    .setResponseListener(new HttpCallback() {
+                    .setResponseListener(new ResponseListener() {
                         @Override
                         public void onResponse(String result, Exception exception) {
                             DialogHolder.dialog.dismiss();

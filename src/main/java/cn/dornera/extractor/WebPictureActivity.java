@@ -25,6 +25,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.baseokhttp.HttpRequest;
+import com.kongzue.baseokhttp.listener.ResponseListener;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
@@ -36,8 +37,6 @@ import java.util.List;
 import java.util.Objects;
 
 import common.DialogHolder;
-
-import http.HttpCallback;
 
 /**
  * Fetches the typed web page and shows every picture it holds in a grid.
@@ -90,7 +89,7 @@ public class WebPictureActivity extends BaseActivity {
             DialogHolder.show(this);
             HttpRequest.build(this, page)
                     .addHeaders("Charset", "UTF-8")
-                    .setResponseListener(new HttpCallback() {
+                    .setResponseListener(new ResponseListener() {
                         @Override
                         public void onResponse(String result, Exception exception) {
                             DialogHolder.dialog.dismiss();

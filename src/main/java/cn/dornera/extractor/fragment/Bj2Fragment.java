@@ -23,12 +23,11 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.kongzue.baseokhttp.HttpRequest;
+import com.kongzue.baseokhttp.listener.ResponseListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import http.HttpCallback;
 
 import tips.TipDialog;
 
@@ -73,7 +72,7 @@ colorPrefs = requireContext().getSharedPreferences("背景色", Context.MODE_PRI
 // 拉取可选的背景色列表
 if(!DialogHolder.isOffline(getContext())){
     // The color list is requested only when not offline, once each time the view is created.
-    HttpRequest.build(getContext(), "https://gitee.com/exampleuser/tools/raw/master/color.json").addHeaders("Charset", "UTF-8").setResponseListener(new HttpCallback() {
+    HttpRequest.build(getContext(), "https://gitee.com/exampleuser/tools/raw/master/color.json").addHeaders("Charset", "UTF-8").setResponseListener(new ResponseListener() {
                 @Override
                 public void onResponse(String response, Exception error) {
                 // Stops the refresh indicator before parsing, so it ends even when the response
