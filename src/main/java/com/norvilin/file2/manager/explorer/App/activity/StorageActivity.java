@@ -6,7 +6,6 @@ import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -51,7 +50,7 @@ public class StorageActivity extends AppCompatActivity {
         recyclerView.setAdapter(new FolderAdapter());
 
         LayoutBottomPastOptionBinding pasteBar = LayoutBottomPastOptionBinding.inflate(
-                getLayoutInflater(), (FrameLayout) findViewById(R.id.lout_paste_bar), true);
+                getLayoutInflater(), findViewById(R.id.lout_paste_bar), true);
         pasteBar.imgPast.setImageResource(R.drawable.ic_file_action);
         pasteBar.imgCancel.setImageResource(R.drawable.ic_file_action);
         pasteBar.loutPast.setOnClickListener(v -> paste());
