@@ -1,8 +1,7 @@
 /*
  * Stand-in for com.github.ihsg.patternlocker.PatternLockerView of the PatternLocker library (not
  * served by Maven Central): a 3x3 grid of cells drawn by touch. Cells are numbered 0..8 row by row;
- * a cell is hit when the finger comes within its circle. OooOOOO(isError) is the library's
- * updateStatus, under the name the app calls.
+ * a cell is hit when the finger comes within its circle.
  */
 package com.github.ihsg.patternlocker;
 
@@ -17,13 +16,11 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import patternlock.PatternChangedListener;
-
 public class PatternLockerView extends View {
 
     private final List<Integer> hits = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private PatternChangedListener listener;
+    private OnPatternChangeListener listener;
     private boolean isError;
 
     public PatternLockerView(Context context, AttributeSet attrs) {
@@ -31,12 +28,12 @@ public class PatternLockerView extends View {
         paint.setStrokeWidth(6f);
     }
 
-    public void setOnPatternChangedListener(PatternChangedListener listener) {
+    public void setOnPatternChangedListener(OnPatternChangeListener listener) {
         this.listener = listener;
     }
 
     /** Shows the drawn pattern as wrong (red) or right (blue). */
-    public void OooOOOO(boolean isError) {
+    public void updateStatus(boolean isError) {
         this.isError = isError;
         invalidate();
     }
@@ -94,7 +91,7 @@ public class PatternLockerView extends View {
         int cell = cellAt(x, y);
         if (cell >= 0 && !hits.contains(cell)) {
             hits.add(cell);
-            if (listener != null) listener.onChanged(this, new ArrayList<>(hits));
+            if (listener != null) listener.onChange(this, new ArrayList<>(hits));
         }
     }
 

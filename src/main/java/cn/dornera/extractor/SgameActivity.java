@@ -16,10 +16,9 @@ import cn.dornera.extractor.base.BaseActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.baseokhttp.HttpRequest;
+import com.kongzue.baseokhttp.listener.ResponseListener;
 
 import java.util.Objects;
-
-import http.HttpCallback;
 
 /**
  * The game's (王者荣耀, package "sgame") two lists from the tool list's game file: the heroes with
@@ -59,13 +58,13 @@ public class SgameActivity extends BaseActivity {
 
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv1.setLayoutManager(new LinearLayoutManager(this));
-        HttpRequest.OooOoo0(this, GAME_URL).OooOoO("Charset", "UTF-8").Oooo(new HttpCallback() {
+        HttpRequest.build(this, GAME_URL).addHeaders("Charset", "UTF-8").setResponseListener(new ResponseListener() {
             @Override
             public void onResponse(String result, Exception exception) {
                 rv.setAdapter(new AppActivity.TextAdapter(AppActivity.listOf(result, "heroes"), "name", "role", null));
                 rv1.setAdapter(new AppActivity.TextAdapter(AppActivity.listOf(result, "items"), "name", "price", null));
             }
-        }).OooOooO();
+        }).doGet();
     }
 
     @Override

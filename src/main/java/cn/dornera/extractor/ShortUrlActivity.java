@@ -23,13 +23,12 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.baseokhttp.HttpRequest;
+import com.kongzue.baseokhttp.listener.ResponseListener;
 
 import java.util.HashMap;
 import java.util.Objects;
 
 import common.DialogHolder;
-
-import http.HttpCallback;
 
 /**
  * Sends the typed link to the short-link service and shows the short link it answers; copy
@@ -88,10 +87,10 @@ public class ShortUrlActivity extends BaseActivity {
                 return;
             }
             DialogHolder.show(this);
-            HttpRequest.OooOoo0(this, SHORTEN_URL)
-                    .OooOoO("Charset", "UTF-8")
-                    .OooOoOO("url", link)
-                    .Oooo(new HttpCallback() {
+            HttpRequest.build(this, SHORTEN_URL)
+                    .addHeaders("Charset", "UTF-8")
+                    .addParameter("url", link)
+                    .setResponseListener(new ResponseListener() {
                         @Override
                         public void onResponse(String result, Exception exception) {
                             DialogHolder.dialog.dismiss();
@@ -112,7 +111,7 @@ public class ShortUrlActivity extends BaseActivity {
                             card.setVisibility(View.VISIBLE);
                         }
                     })
-                    .OooOooo();
+                    .doPost();
         });
     }
 

@@ -25,6 +25,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.baseokhttp.HttpRequest;
+import com.kongzue.baseokhttp.listener.ResponseListener;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
@@ -36,8 +37,6 @@ import java.util.List;
 import java.util.Objects;
 
 import common.DialogHolder;
-
-import http.HttpCallback;
 
 /**
  * Fetches the typed web page and shows every picture it holds in a grid.
@@ -88,9 +87,9 @@ public class WebPictureActivity extends BaseActivity {
                 return;
             }
             DialogHolder.show(this);
-            HttpRequest.OooOoo0(this, page)
-                    .OooOoO("Charset", "UTF-8")
-                    .Oooo(new HttpCallback() {
+            HttpRequest.build(this, page)
+                    .addHeaders("Charset", "UTF-8")
+                    .setResponseListener(new ResponseListener() {
                         @Override
                         public void onResponse(String result, Exception exception) {
                             DialogHolder.dialog.dismiss();
@@ -105,7 +104,7 @@ public class WebPictureActivity extends BaseActivity {
                             rv.setAdapter(new PictureAdapter(pictures));
                         }
                     })
-                    .OooOooO();
+                    .doGet();
         });
     }
 

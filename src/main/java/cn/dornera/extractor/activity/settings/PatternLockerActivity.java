@@ -18,13 +18,12 @@ import butterknife.ButterKnife;
 import cn.dornera.extractor.R;
 import cn.dornera.extractor.base.BaseActivity;
 
+import com.github.ihsg.patternlocker.OnPatternChangeListener;
 import com.github.ihsg.patternlocker.PatternIndicatorView;
 import com.github.ihsg.patternlocker.PatternLockerView;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
-
-import patternlock.PatternChangedListener;
 
 import helper.PatternHelper;
 
@@ -84,14 +83,14 @@ public class PatternLockerActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initData() {
-        patternLockerView.setOnPatternChangedListener(new PatternChangedListener() {
+        patternLockerView.setOnPatternChangedListener(new OnPatternChangeListener() {
             @Override
             public void onStart(@NonNull PatternLockerView view) {
                 finishIfNeeded();
             }
 
             @Override
-            public void onChanged(@NonNull PatternLockerView view, @NonNull List<Integer> hits) {
+            public void onChange(@NonNull PatternLockerView view, @NonNull List<Integer> hits) {
 
             }
 
@@ -100,8 +99,8 @@ public class PatternLockerActivity extends BaseActivity implements View.OnClickL
 
                 boolean isOk = isPatternOk(hits);
 
-                view.OooOOOO(!isOk);
-                patternIndicatorView.OooO0oO(hits, !isOk);
+                view.updateStatus(!isOk);
+                patternIndicatorView.updateState(hits, !isOk);
                 updateMsg();
 
                 // This only records the result and does not close the screen. It closes when the
